@@ -1,0 +1,9 @@
+package com.alrarix.merchant.data.module;
+
+/**
+ * Implemented by items that report an int type through getType.
+ */
+public interface OrderListDataAble {
+
+    int getType();
+}
