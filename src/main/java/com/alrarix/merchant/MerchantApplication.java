@@ -3,7 +3,7 @@ package com.alrarix.merchant;
 import android.support.multidex.MultiDexApplication;
 
 import com.alrarix.merchant.data.module.Merchant;
-import com.alrarix.merchant.data.module.VersionInfo;
+import com.alrarix.merchant.data.module.Version;
 import com.umeng.commonsdk.UMConfigure;
 
 public class MerchantApplication extends MultiDexApplication {
@@ -18,7 +18,7 @@ public class MerchantApplication extends MultiDexApplication {
     private static MerchantApplication context;
     private Merchant merchant;
     private boolean isNewVersion;
-    private VersionInfo versionInfo;
+    private Version versionInfo;
 
     /**
      * Process-wide access to the application; holds the logged-in merchant and version state in
@@ -58,11 +58,11 @@ public class MerchantApplication extends MultiDexApplication {
         isNewVersion = newVersion;
     }
 
-    public VersionInfo getVersionInfo() {
+    public Version getVersionInfo() {
         return versionInfo;
     }
 
-    public void setVersionInfo(VersionInfo versionInfo) {
+    public void setVersionInfo(Version versionInfo) {
         this.versionInfo = versionInfo;
     }
 }
