@@ -33,8 +33,7 @@ import java.util.TreeMap;
  * stubs/server/seed, checks every request's sign and keeps the changes the calls make in memory.
  * Each group of calls lives in its own *Calls class and registers its methods here.
  *
- * Start it alone with: mvn -q test-compile exec:java -Dexec.classpathScope=test
- * -Dexec.mainClass=com.alrarix.merchant.stub.ApiServer -Dexec.args=8080
+ * Started alone with a port argument (see README.md).
  */
 public class ApiServer {
     static final String ROUTE = "/shops/ApiRoute.php/";
