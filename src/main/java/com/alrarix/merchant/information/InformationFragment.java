@@ -196,7 +196,7 @@ public class InformationFragment extends Fragment implements InformationContract
         }
         mBusinessGradeTv.setText(shopLevel);
         mBusinessRecommendPeopleTv.setText(merchantInfo.getParent_name());
-        mRealNameTv.setText(merchantInfo.getUsername());
+        mRealNameTv.setText(merchantInfo.getRealname());
         mPhoneTv.setText(merchantInfo.getMobile());
 
         // Each digit with three digits right before it and four right after, in the original text,

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,6 +38,12 @@ public class SubmitLiveActivity extends HBaseActivity<SubmitLivePresenter> imple
     protected void initData() {
         title = findViewById(R.id.title);
         back_iv = findViewById(R.id.back_iv);
+        back_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         recycler = findViewById(R.id.recycler);
         presenter.init(this, recycler);
     }
