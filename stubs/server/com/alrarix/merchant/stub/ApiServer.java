@@ -80,6 +80,7 @@ public class ApiServer {
         this.port = port;
         this.seedDir = seedDir;
         MerchantCalls.register(this);
+        OrderCalls.register(this);
     }
 
     public static void main(String[] args) throws IOException {
