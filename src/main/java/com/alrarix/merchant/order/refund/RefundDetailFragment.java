@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alrarix.merchant.MerchantApplication;
 import com.alrarix.merchant.R;
 import com.alrarix.merchant.data.module.RebateOrderDetail;
 import com.alrarix.merchant.order.refund.history.NegotiateHistoryActivity;
 import com.alrarix.merchant.order.refund.refuse.RefuseReasonActivity;
+import com.alrarix.merchant.util.MerchantInfoUtil;
 
 /**
  * Shows one refund request and lets the merchant agree or refuse it. Data arrives from the
@@ -286,7 +286,7 @@ public class RefundDetailFragment extends Fragment implements View.OnClickListen
                 startActivity(intentRefuse);
                 break;
             case R.id.refund_detail_fragment_btn_ok:
-                presenter.onRefundDetailAgree(rebateLog.getRebateid(), MerchantApplication.getInstance().getMerchant().getUid());
+                presenter.onRefundDetailAgree(rebateLog.getRebateid(), MerchantInfoUtil.getMerchantInfo(getContext()).getUid());
                 // The buttons are hidden and the labels updated before the server answers. If the
                 // agree call fails, the screen keeps the agreed state until the next reload.
                 mAgreeBtn.setVisibility(View.GONE);
