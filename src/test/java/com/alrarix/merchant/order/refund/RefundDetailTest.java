@@ -1,0 +1,151 @@
+package com.alrarix.merchant.order.refund;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alrarix.merchant.MerchantApplication;
+import com.alrarix.merchant.R;
+import com.alrarix.merchant.TestServer;
+import com.alrarix.merchant.data.module.Merchant;
+import com.alrarix.merchant.data.remote.HttpUtil;
+import com.alrarix.merchant.order.refund.history.NegotiateHistoryActivity;
+import com.alrarix.merchant.order.refund.refuse.RefuseReasonActivity;
+import com.alrarix.merchant.util.MerchantInfoUtil;
+import com.alrarix.merchant.util.TimeUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefundDetailTest {
+
+    /** Logs in through the API, stores the merchant, then forgets it in memory as a new process would. */
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        Merchant[] merchant = new Merchant[1];
+        HttpUtil.getInstance().login("MerchantLogin", "Merchant", "shop01", "123456")
+                .subscribe(reply -> merchant[0] = reply.getData());
+        TestServer.waitFor(() -> merchant[0] != null);
+        MerchantInfoUtil.saveMerchantInfo(RuntimeEnvironment.getApplication(), merchant[0]);
+        MerchantApplication.getInstance().setMerchant(null);
+    }
+
+    /** Opens the detail as the after-sale tab does and waits for it. */
+    private static ActivityController<RefundDetailActivity> open(String goodsType, String rebateid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class)
+                .putExtra("goodsType", goodsType).putExtra("rebateid", rebateid);
+        ActivityController<RefundDetailActivity> controller = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup();
+        TestServer.waitFor(() -> text(controller.get(), R.id.refund_detail_fragment_reason).length() > 0);
+        return controller;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static int shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void detailShowsPendingGoodsRefundWithButtons() {
+        RefundDetailActivity detail = open("goods", "901").get();
+        assertEquals("新申请", text(detail, R.id.refund_detail_fragment_status));
+        assertEquals(View.GONE, shown(detail, R.id.refund_detail_fragment_rebate_time_tv));
+        assertEquals("¥20.00", text(detail, R.id.refund_detail_fragment_price));
+        assertEquals("退款金额：¥20.00", text(detail, R.id.refund_detail_fragment_info_price));
+        assertEquals("退款类型：仅退款", text(detail, R.id.refund_detail_fragment_type_tv));
+        assertEquals("退款原因：商品破损", text(detail, R.id.refund_detail_fragment_reason));
+        assertEquals("申请件数：1", text(detail, R.id.refund_detail_fragment_nums));
+        assertEquals("申请时间：" + TimeUtil.secondToTimeStr(1765100000), text(detail, R.id.refund_detail_fragment_time_tv));
+        assertEquals(View.VISIBLE, shown(detail, R.id.refund_detail_fragment_btn_ok));
+        assertEquals(View.VISIBLE, shown(detail, R.id.refund_detail_fragment_btn_no));
+        assertEquals(View.GONE, shown(detail, R.id.refund_detail_fragment_platform_intervention_tv));
+        RecyclerView goods = detail.findViewById(R.id.refund_detail_fragment_recyclerview);
+        View row = goods.getChildAt(0);
+        assertEquals("有机小米", text(row, R.id.refund_detail_item_goods_name_tv));
+        assertEquals("¥20.00", text(row, R.id.refund_detail_goods_price_tv));
+        assertEquals("x1件", text(row, R.id.refund_detail_item_goods_num_tv));
+    }
+
+    @Test
+    public void detailShowsHandledPointsRefundAsStatusText() {
+        RefundDetailActivity detail = open("points", "902").get();
+        assertEquals("商家拒绝", text(detail, R.id.refund_detail_fragment_status));
+        assertEquals("退款时间：" + TimeUtil.secondToTimeStr(1765100660), text(detail, R.id.refund_detail_fragment_rebate_time_tv));
+        assertEquals("200易券", text(detail, R.id.refund_detail_fragment_price));
+        assertEquals("退款金额：200易券 +运费¥8.00", text(detail, R.id.refund_detail_fragment_info_price));
+        assertEquals(View.GONE, shown(detail, R.id.refund_detail_fragment_btn_ok));
+        assertEquals("商家拒绝", text(detail, R.id.refund_detail_fragment_platform_intervention_tv));
+    }
+
+    @Test
+    public void agreeWithStoredLoginShowsAgreedStatus() {
+        RefundDetailActivity detail = open("goods", "901").get();
+        detail.findViewById(R.id.refund_detail_fragment_btn_ok).performClick();
+        TestServer.waitFor(() -> shown(detail, R.id.toolbar_loading_layout) == View.GONE);
+        RefundDetailActivity again = open("goods", "901").get();
+        assertEquals("完成退款", text(again, R.id.refund_detail_fragment_status));
+        assertEquals("完成退款", text(again, R.id.refund_detail_fragment_platform_intervention_tv));
+        assertEquals(View.GONE, shown(again, R.id.refund_detail_fragment_btn_ok));
+    }
+
+    @Test
+    public void refuseWithReasonShowsRefusedStatus() {
+        ActivityController<RefundDetailActivity> controller = open("goods", "904");
+        controller.get().findViewById(R.id.refund_detail_fragment_btn_no).performClick();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        RefuseReasonActivity refuse = Robolectric.buildActivity(RefuseReasonActivity.class, next).setup().get();
+        refuse.findViewById(R.id.refuse_reason_fragment_no_received_rb).performClick();
+        EditText reason = refuse.findViewById(R.id.refuse_reason_fragment_ed);
+        reason.setText(new String(new char[250]).replace('\0', 'x'));
+        assertEquals("200", text(refuse, R.id.refuse_reason_fragment_remaining_num_tv));
+        reason.setText("未收到退货");
+        assertEquals("5", text(refuse, R.id.refuse_reason_fragment_remaining_num_tv));
+        refuse.findViewById(R.id.refuse_reason_fragment_btn_submit).performClick();
+        TestServer.waitFor(refuse::isFinishing);
+        controller.pause().resume();
+        TestServer.waitFor(() -> "商家拒绝".equals(text(controller.get(), R.id.refund_detail_fragment_status)));
+        assertEquals(View.GONE, shown(controller.get(), R.id.refund_detail_fragment_btn_no));
+    }
+
+    @Test
+    public void arrowOpensNegotiationHistory() {
+        RefundDetailActivity detail = open("points", "902").get();
+        detail.findViewById(R.id.refund_detail_fragment_right_iv).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        Activity history = Robolectric.buildActivity(NegotiateHistoryActivity.class, next).setup().get();
+        RecyclerView list = history.findViewById(R.id.negotiate_history_fragment_recycler_view);
+        assertEquals(2, list.getChildCount());
+        View apply = list.getChildAt(0);
+        assertEquals("买家发起退款申请", text(apply, R.id.activity_history_agree_refund_create_tv));
+        assertEquals(TimeUtil.secondToTimeStr(1765100060), text(apply, R.id.activity_history_agree_refund_time_tv));
+        assertEquals("退款原因：不想要了", text(apply, R.id.activity_history_agree_refund_reason_tv));
+        assertEquals("退款类型：退货退款", text(apply, R.id.activity_history_agree_refund_type_tv));
+        assertEquals("退款金额：200易券", text(apply, R.id.activity_history_agree_refund_price_tv));
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.activity_history_agree_refund_photo_imgone).getVisibility());
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.activity_history_agree_refund_photo_imgtwo).getVisibility());
+        assertEquals(View.GONE, apply.findViewById(R.id.activity_history_agree_refund_photo_imgthree).getVisibility());
+        View refusal = list.getChildAt(1);
+        assertEquals("商家拒绝退款", text(refusal, R.id.activity_history_agree_refund_create_tv));
+        assertEquals("拒绝说明：商品已签收无质量问题", text(refusal, R.id.activity_history_agree_refund_reason_tv));
+        assertEquals(View.GONE, refusal.findViewById(R.id.activity_history_agree_refund_price_tv).getVisibility());
+    }
+}
