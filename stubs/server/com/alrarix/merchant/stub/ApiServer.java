@@ -82,6 +82,7 @@ public class ApiServer {
         MerchantCalls.register(this);
         OrderCalls.register(this);
         RefundCalls.register(this);
+        OrderDetailCalls.register(this);
     }
 
     public static void main(String[] args) throws IOException {
