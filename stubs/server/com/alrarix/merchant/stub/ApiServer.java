@@ -81,6 +81,7 @@ public class ApiServer {
         this.seedDir = seedDir;
         MerchantCalls.register(this);
         OrderCalls.register(this);
+        WalletCalls.register(this);
     }
 
     public static void main(String[] args) throws IOException {
