@@ -1,5 +1,7 @@
 package com.alrarix.merchant;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -17,7 +19,14 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        exitLoginReceiver = new ExitLoginReceiver();
+        // Android hands a receiver the activity that registered it; Robolectric, the host here,
+        // hands it the activity's base context, so the activity is passed on as Android would.
+        exitLoginReceiver = new ExitLoginReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                super.onReceive(BaseActivity.this, intent);
+            }
+        };
         registerReceiver(exitLoginReceiver, new IntentFilter(MerchantApplication.EXIT_LOGIN_ACTION));
     }
 
