@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
@@ -40,15 +41,14 @@ public class IncomeTest {
         SignedIn.merchant();
         IncomeActivity activity = Robolectric.buildActivity(IncomeActivity.class).setup().get();
         list = activity.findViewById(R.id.fragment_capital_details_recyclerview);
-        // This month has no entries: 5008 still delivers the zero totals.
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("本月暂无收支记录", ShadowToast.getTextOfLatestToast());
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(new Date()), text(row(0), R.id.fragment_capital_details_time_tv));
 
         row(0).findViewById(R.id.fragment_capital_details_calendar_iv).performClick();
         List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        NumberPicker year = (NumberPicker) picker.stream().filter(v -> v instanceof NumberPicker).findFirst().get();
-        NumberPicker month = (NumberPicker) picker.stream().filter(v -> v instanceof NumberPicker && v != year).findFirst().get();
+        List<View> wheels = picker.stream().filter(v -> v instanceof NumberPicker).collect(Collectors.toList());
+        NumberPicker year = (NumberPicker) wheels.get(0), month = (NumberPicker) wheels.get(1);
         assertEquals(2026, year.getMinValue());
         spin(year, 2026);
         assertEquals(10, month.getMinValue());
@@ -56,20 +56,21 @@ public class IncomeTest {
         picker.stream().filter(v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).findFirst().get().performClick();
         TestServer.waitFor(() -> orders().size() == 6);
         View total = row(0);
-        assertEquals("2026年11月", text(total, R.id.fragment_capital_details_time_tv));
-        assertEquals("60.00易豆+运费：4.00元", text(total, R.id.fragment_capital_details_voucher_num_tv));
-        assertEquals("182.00元", text(total, R.id.fragment_capital_details_cash_tv));
-        assertEquals("10.00元（赚单运费）", text(total, R.id.fragment_capital_details_feight_price_tv));
+        String[] totals = {"2026年11月", "60.00易豆+运费：4.00元", "182.00元", "10.00元（赚单运费）"};
+        int[] totalIds = {R.id.fragment_capital_details_time_tv, R.id.fragment_capital_details_voucher_num_tv,
+                R.id.fragment_capital_details_cash_tv, R.id.fragment_capital_details_feight_price_tv};
+        for (int i = 0; i < totals.length; i++) {
+            assertEquals(totals[i], text(total, totalIds[i]));
+        }
         String[][] rows = {
                 {"-5.00元", "（退运费）"}, {"-20.00易豆", "（退运费）（运费：¥4.00）"}, {"-30.00元", "（退运费）"},
                 {"+15.00元", "赚单订单运费"}, {"+80.00易豆", "（运费：¥8.00）"}, {"+212.00元", ""}};
         for (int i = 0; i < rows.length; i++) {
-            View row = row(i + 1);
-            TextView freight = row.findViewById(R.id.capital_detail_item_feight_tv);
-            assertEquals(rows[i][0], text(row, R.id.capital_detail_item_order_price_tv));
+            TextView price = row(i + 1).findViewById(R.id.capital_detail_item_order_price_tv);
+            TextView freight = row(i + 1).findViewById(R.id.capital_detail_item_feight_tv);
+            assertEquals(rows[i][0], price.getText().toString());
             assertEquals(rows[i][1], freight.getVisibility() == View.VISIBLE ? freight.getText().toString() : "");
-            assertEquals(activity.getResources().getColor(i < 3 ? R.color.capital_detail_item_feight_tv_gray
-                    : R.color.capital_detail_item_order_price_tv_blue), ((TextView) row.findViewById(R.id.capital_detail_item_order_price_tv)).getCurrentTextColor());
+            assertEquals(i < 3 ? 0xFF9E9E9E : 0xFF1E88E5, price.getCurrentTextColor());
         }
 
         Object[][] filters = {
