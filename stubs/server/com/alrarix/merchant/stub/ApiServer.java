@@ -83,6 +83,7 @@ public class ApiServer {
         OrderCalls.register(this);
         RefundCalls.register(this);
         OrderDetailCalls.register(this);
+        WalletCalls.register(this);
     }
 
     public static void main(String[] args) throws IOException {
