@@ -81,6 +81,7 @@ public class ApiServer {
         this.seedDir = seedDir;
         MerchantCalls.register(this);
         OrderCalls.register(this);
+        MessageCalls.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -146,7 +147,22 @@ public class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            if (!"POST".equals(exchange.getRequestMethod()) || !ROUTE.equals(exchange.getRequestURI().getPath())) {
+            String path = exchange.getRequestURI().getPath();
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/" + MessageCalls.UPLOADS)) {
+                String name = path.substring(MessageCalls.UPLOADS.length() + 1);
+                byte[] image;
+                synchronized (this) {
+                    image = MessageCalls.upload(this, seedDir, name);
+                }
+                if (image == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                } else {
+                    send(exchange, 200, "image/" + name.substring(name.lastIndexOf('.') + 1), image);
+                }
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod()) || !ROUTE.equals(path)) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
