@@ -1,0 +1,227 @@
+package com.alrarix.merchant.message.messagepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alrarix.merchant.R;
+import com.alrarix.merchant.TestServer;
+import com.alrarix.merchant.data.module.Merchant;
+import com.alrarix.merchant.data.module.Message;
+import com.alrarix.merchant.data.remote.HttpUtil;
+import com.alrarix.merchant.data.remote.api.BaseHttpResponse;
+import com.alrarix.merchant.util.MerchantInfoUtil;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    /** Logs the seed merchant in through the app's own login call. */
+    public static void logIn() throws Exception {
+        TestServer.start();
+        List<BaseHttpResponse<Merchant>> answer = new ArrayList<>();
+        HttpUtil.getInstance().login("MerchantLogin", HttpUtil.DEFAULT_NAMESPACE, "shop01", "123456").subscribe(answer::add);
+        TestServer.waitFor(() -> !answer.isEmpty());
+        MerchantInfoUtil.saveMerchantInfo(RuntimeEnvironment.getApplication(), answer.get(0).getData());
+    }
+
+    /** Opens the chat the session list starts with INTENT, once its messages are shown. */
+    public static MessageActivity open(Intent intent) {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> activity.getToolbarLoadingLayout().getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private MessageActivity open() {
+        return open(new Intent().putExtra("session_id", "1").putExtra("sender_uid", "2001")
+                .putExtra("receiver_uid", "1001").putExtra("username", "王小明"));
+    }
+
+    private static MessageListAdapter adapter(Activity activity) {
+        return (MessageListAdapter) ((RecyclerView) activity.findViewById(R.id.fragment_chat_interface_recyclerview)).getAdapter();
+    }
+
+    /** A row made and bound by the adapter for POSITION. */
+    private static RecyclerView.ViewHolder row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.fragment_chat_interface_recyclerview);
+        MessageListAdapter adapter = adapter(activity);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static int dp(int dp) {
+        return Math.round(dp * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        logIn();
+    }
+
+    @Test
+    public void chatShowsEachSidesRowsSizedImagesAndScrollsToTheLast() {
+        MessageActivity chat = open();
+        assertEquals("王小明", chat.getTitleView().getText().toString());
+        MessageListAdapter adapter = adapter(chat);
+        assertEquals(4, adapter.getItemCount());
+        int[] types = {MessageListAdapter.USER_TEXT, MessageListAdapter.MERCHANT_TEXT, MessageListAdapter.USER_IMAGE, MessageListAdapter.MERCHANT_IMAGE};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(types[i], adapter.getItemViewType(i));
+        }
+        assertEquals("你好，请问什么时候发货？", ((TextView) row(chat, 0).itemView.findViewById(R.id.chat_user_text_content_tv)).getText().toString());
+        assertEquals("今天下午就发", ((TextView) row(chat, 1).itemView.findViewById(R.id.chat_business_text_content_tv)).getText().toString());
+        View wide = row(chat, 2).itemView.findViewById(R.id.chat_user_image_content_photo);
+        assertEquals(dp(160), wide.getLayoutParams().width);
+        assertEquals(dp(120), wide.getLayoutParams().height);
+        View tall = row(chat, 3).itemView.findViewById(R.id.chat_business_image_conten_photo);
+        assertEquals(dp(100), tall.getLayoutParams().width);
+        assertEquals(dp(200), tall.getLayoutParams().height);
+        RecyclerView list = chat.findViewById(R.id.fragment_chat_interface_recyclerview);
+        TestServer.waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 3);
+    }
+
+    @Test
+    public void keyboardSendActionSendsClearsInputAndChatListsItAgain() {
+        MessageActivity chat = open();
+        EditText input = chat.findViewById(R.id.fragment_chat_interface_content_edit);
+        input.setText("  下午三点发货 ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestServer.waitFor(() -> adapter(chat).getItemCount() == 5);
+        assertEquals("", input.getText().toString());
+        assertEquals(MessageListAdapter.MERCHANT_TEXT, adapter(chat).getItemViewType(4));
+
+        MessageListAdapter reopened = adapter(open());
+        assertEquals(5, reopened.getItemCount());
+        assertEquals("下午三点发货", reopened.messageList.get(4).getContent());
+    }
+
+    @Test
+    public void refusedTextShowsServersInfoAndAppendsNothing() {
+        MessageActivity chat = open();
+        ((EditText) chat.findViewById(R.id.fragment_chat_interface_content_edit)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TestServer.waitFor(() -> "消息内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, adapter(chat).getItemCount());
+    }
+
+    private static File picture(File file, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static ShadowActivity.IntentForResult pick(Activity chat, int entry) {
+        chat.findViewById(R.id.fragment_chat_interface_add_img).performClick();
+        chat.findViewById(entry).performClick();
+        return shadowOf(chat).getNextStartedActivityForResult();
+    }
+
+    /** The image row appended at POSITION: the 1200x900 picture went out scaled down by the app. */
+    private static void assertImageSent(MessageActivity chat, int position) {
+        TestServer.waitFor(() -> adapter(chat).getItemCount() == position + 1);
+        Message sent = adapter(chat).messageList.get(position);
+        assertEquals(MessageListAdapter.MERCHANT_IMAGE, adapter(chat).getItemViewType(position));
+        assertTrue(sent.getContent(), sent.getContent().matches("http://127\\.0\\.0\\.1:\\d+/uploads/msg\\d\\.jpeg"));
+        assertEquals(400, sent.getImage_width());
+        assertEquals(300, sent.getImage_height());
+    }
+
+    /** The system's media store as far as a camera intent needs it: a scanned file's entry is the file. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryAndCameraPicturesAreScaledSentAndAppended() throws Exception {
+        // Robolectric closes a decoded file by reflection into java.io.FileDescriptor.
+        assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED in the test JVM",
+                Object.class.getModule().isOpen("java.io", MessageTest.class.getModule()));
+        MessageActivity chat = open();
+        ShadowActivity.IntentForResult gallery = pick(chat, R.id.fragment_chat_interface_tv_photo);
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File picked = picture(new File(chat.getCacheDir(), "picked.png"), 1200, 900);
+        shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertImageSent(chat, 4);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
+        ShadowActivity.IntentForResult camera = pick(chat, R.id.fragment_chat_interface_tv_take_picture);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(output.getPath()), 1200, 900);
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertImageSent(chat, 5);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingAnImageOpensItsPhotoThatClosesOnTap() {
+        MessageActivity chat = open();
+        row(chat, 3).itemView.findViewById(R.id.chat_business_image_conten_photo).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MessagePhotoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(adapter(chat).messageList.get(3).getContent(), viewer.getStringExtra("IMAGE_PATH"));
+
+        MessagePhotoActivity photo = Robolectric.buildActivity(MessagePhotoActivity.class, viewer).setup().get();
+        PhotoView photoView = photo.findViewById(R.id.photo_view);
+        // The seed picture is orange with a white oval in the middle; the placeholder is not.
+        TestServer.waitFor(() -> photoView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photoView.getDrawable()).getBitmap().getPixel(1, 1) == 0xffe07b39);
+        photoView.performClick();
+        assertTrue(photo.isFinishing());
+    }
+}
