@@ -2,7 +2,6 @@ package com.alrarix.merchant.message.messagepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -187,9 +186,6 @@ public class MessageTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryAndCameraPicturesAreScaledSentAndAppended() throws Exception {
-        // Robolectric closes a decoded file by reflection into java.io.FileDescriptor.
-        assumeTrue("needs --add-opens java.base/java.io=ALL-UNNAMED in the test JVM",
-                Object.class.getModule().isOpen("java.io", MessageTest.class.getModule()));
         MessageActivity chat = open();
         ShadowActivity.IntentForResult gallery = pick(chat, R.id.fragment_chat_interface_tv_photo);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());

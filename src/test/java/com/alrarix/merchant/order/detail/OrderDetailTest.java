@@ -78,7 +78,8 @@ public class OrderDetailTest {
     private static OrderDetailActivity detail(String type, String id) {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 intent(OrderDetailActivity.class, type, id)).setup().get();
-        TestServer.waitFor(() -> text(detail, R.id.fragment_order_detail_status_tv).length() > 0);
+        TestServer.waitFor(() -> detail.findViewById(R.id.fragment_order_detail_status_tv) != null
+                && text(detail, R.id.fragment_order_detail_status_tv).length() > 0);
         return detail;
     }
 
