@@ -1,5 +1,6 @@
 package com.alrarix.merchant.information;
 
+import static com.alrarix.merchant.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alrarix.merchant.LauncherActivity;
 import com.alrarix.merchant.R;
@@ -34,10 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void shopInfoShowsEveryRowAndTheAgentLevelUnlessNotAgent() throws Exception {
@@ -76,7 +72,7 @@ public class InformationTest {
         info.findViewById(R.id.fragment_business_info_exit_btn).performClick();
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(dialog.isShowing());
-        assertEquals("确定退出登录？", ((TextView) dialog.getContentView().findViewById(R.id.fragment_information_exit_title_tv)).getText().toString());
+        assertEquals("确定退出登录？", text(dialog.getContentView(), R.id.fragment_information_exit_title_tv));
         dialog.getContentView().findViewById(R.id.fragment_information_exit_cancle_tv).performClick();
         assertFalse(dialog.isShowing());
         assertNotNull(MerchantInfoUtil.getMerchantInfo(info));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alrarix.merchant.R;
 import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
+import com.alrarix.merchant.Views;
 import com.alrarix.merchant.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class ReminderTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
         // Newest first: a read one (order 109), then the unread earn order 501 and order 101.
         assertEquals(new SimpleDateFormat("yy-MM-dd HH:mm:ss").format(new Date(1796968800000L)),
-                ((TextView) row(1).findViewById(R.id.reminder_list_item_time_tv)).getText().toString());
+                Views.text(row(1), R.id.reminder_list_item_time_tv));
         assertEquals("[催单提醒]买家催您尽快发货", content(row(1)).toString());
         boolean[] red = {false, true, true};
         for (int i = 0; i < red.length; i++) {
@@ -59,10 +60,7 @@ public class ReminderTest {
     }
 
     private View row(int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return Views.row(list, position).itemView;
     }
 
     private static CharSequence content(View row) {

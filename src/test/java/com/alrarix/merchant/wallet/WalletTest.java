@@ -1,5 +1,6 @@
 package com.alrarix.merchant.wallet;
 
+import static com.alrarix.merchant.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ public class WalletTest {
         String[] figures = {"2000.00", "5000.00", "3500", "18", "320.00", "1288.50", "86.00"};
         TestServer.waitFor(() -> ((TextView) wallet.findViewById(ids[0])).length() > 0);
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(figures[i], ((TextView) wallet.findViewById(ids[i])).getText().toString());
+            assertEquals(figures[i], text(wallet, ids[i]));
         }
         wallet.findViewById(R.id.fragment_wallet_see_detail).performClick();
         assertEquals(IncomeActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());

@@ -1,19 +1,15 @@
 package com.alrarix.merchant.message.messagepage;
 
+import static com.alrarix.merchant.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,16 +17,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.alrarix.merchant.MediaStoreStandIn;
+import com.alrarix.merchant.Pictures;
 import com.alrarix.merchant.R;
+import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
-import com.alrarix.merchant.data.module.Merchant;
+import com.alrarix.merchant.Views;
 import com.alrarix.merchant.data.module.Message;
-import com.alrarix.merchant.data.remote.HttpUtil;
-import com.alrarix.merchant.data.remote.api.BaseHttpResponse;
-import com.alrarix.merchant.util.MerchantInfoUtil;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import org.junit.Before;
@@ -45,21 +39,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
-
-    /** Logs the seed merchant in through the app's own login call. */
-    public static void logIn() throws Exception {
-        TestServer.start();
-        List<BaseHttpResponse<Merchant>> answer = new ArrayList<>();
-        HttpUtil.getInstance().login("MerchantLogin", HttpUtil.DEFAULT_NAMESPACE, "shop01", "123456").subscribe(answer::add);
-        TestServer.waitFor(() -> !answer.isEmpty());
-        MerchantInfoUtil.saveMerchantInfo(RuntimeEnvironment.getApplication(), answer.get(0).getData());
-    }
 
     /** Opens the chat the session list starts with INTENT, once its messages are shown. */
     public static MessageActivity open(Intent intent) {
@@ -79,11 +61,7 @@ public class MessageTest {
 
     /** A row made and bound by the adapter for POSITION. */
     private static RecyclerView.ViewHolder row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.fragment_chat_interface_recyclerview);
-        MessageListAdapter adapter = adapter(activity);
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
+        return Views.row(activity.findViewById(R.id.fragment_chat_interface_recyclerview), position);
     }
 
     private static int dp(int dp) {
@@ -92,7 +70,8 @@ public class MessageTest {
 
     @Before
     public void setUp() throws Exception {
-        logIn();
+        TestServer.start();
+        SignedIn.merchant();
     }
 
     @Test
@@ -105,8 +84,8 @@ public class MessageTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(types[i], adapter.getItemViewType(i));
         }
-        assertEquals("你好，请问什么时候发货？", ((TextView) row(chat, 0).itemView.findViewById(R.id.chat_user_text_content_tv)).getText().toString());
-        assertEquals("今天下午就发", ((TextView) row(chat, 1).itemView.findViewById(R.id.chat_business_text_content_tv)).getText().toString());
+        assertEquals("你好，请问什么时候发货？", text(row(chat, 0).itemView, R.id.chat_user_text_content_tv));
+        assertEquals("今天下午就发", text(row(chat, 1).itemView, R.id.chat_business_text_content_tv));
         View wide = row(chat, 2).itemView.findViewById(R.id.chat_user_image_content_photo);
         assertEquals(dp(160), wide.getLayoutParams().width);
         assertEquals(dp(120), wide.getLayoutParams().height);
@@ -140,16 +119,6 @@ public class MessageTest {
         assertEquals(4, adapter(chat).getItemCount());
     }
 
-    private static File picture(File file, int width, int height) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     private static ShadowActivity.IntentForResult pick(Activity chat, int entry) {
         chat.findViewById(R.id.fragment_chat_interface_add_img).performClick();
         chat.findViewById(entry).performClick();
@@ -166,39 +135,22 @@ public class MessageTest {
         assertEquals(300, sent.getImage_height());
     }
 
-    /** The system's media store as far as a camera intent needs it: a scanned file's entry is the file. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryAndCameraPicturesAreScaledSentAndAppended() throws Exception {
         MessageActivity chat = open();
         ShadowActivity.IntentForResult gallery = pick(chat, R.id.fragment_chat_interface_tv_photo);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        File picked = picture(new File(chat.getCacheDir(), "picked.png"), 1200, 900);
+        File picked = Pictures.write(new File(chat.getCacheDir(), "picked.png"), 1200, 900, Color.BLUE);
         shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertImageSent(chat, 4);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
+        MediaStoreStandIn.install();
         ShadowActivity.IntentForResult camera = pick(chat, R.id.fragment_chat_interface_tv_take_picture);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        picture(new File(output.getPath()), 1200, 900);
+        Pictures.write(new File(output.getPath()), 1200, 900, Color.BLUE);
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertImageSent(chat, 5);
     }

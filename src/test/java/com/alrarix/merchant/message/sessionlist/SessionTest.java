@@ -1,5 +1,6 @@
 package com.alrarix.merchant.message.sessionlist;
 
+import static com.alrarix.merchant.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alrarix.merchant.R;
+import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
 import com.alrarix.merchant.message.messagepage.MessageActivity;
 import com.alrarix.merchant.message.messagepage.MessageTest;
@@ -24,13 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void sessionsShowRowsOpenChatAndTurnReadAfterIt() throws Exception {
-        MessageTest.logIn();
+        TestServer.start();
+        SignedIn.merchant();
         ActivityController<SessionActivity> controller = Robolectric.buildActivity(SessionActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler_view);
         TestServer.waitFor(() -> list.getChildCount() == 2);

@@ -4,37 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrarix.merchant.Views.text;
+import static com.alrarix.merchant.Views.views;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import com.alrarix.merchant.MediaStoreStandIn;
+import com.alrarix.merchant.Pictures;
 import com.alrarix.merchant.R;
+import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
-import com.alrarix.merchant.data.remote.HttpUtil;
 import com.alrarix.merchant.order.ship.OrderShipActivity;
 import com.alrarix.merchant.order.ship.ScanActivity;
 import com.alrarix.merchant.stub.ApiServer;
-import com.alrarix.merchant.util.MerchantInfoUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,9 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
@@ -64,10 +58,7 @@ public class OrderDetailTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        HttpUtil.getInstance().login("MerchantLogin", "Merchant", "shop01", "123456")
-                .subscribe(reply -> MerchantInfoUtil.saveMerchantInfo(app, reply.getData()));
-        TestServer.waitFor(() -> MerchantInfoUtil.getMerchantInfo(app) != null);
+        SignedIn.merchant();
     }
 
     private static Intent intent(Class<?> screen, String type, String id) {
@@ -101,27 +92,11 @@ public class OrderDetailTest {
         ship.findViewById(R.id.fragment_order_logistics_confirm_btn).performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Asserts the text of each view id in ROOT: id, text, id, text, ... */
     private static void assertTexts(View root, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
-            assertEquals(idsAndTexts[i + 1], ((TextView) root.findViewById((Integer) idsAndTexts[i])).getText().toString());
+            assertEquals(idsAndTexts[i + 1], text(root, (Integer) idsAndTexts[i]));
         }
-    }
-
-    private static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     private JsonObject order(String list, String id) {
@@ -228,25 +203,10 @@ public class OrderDetailTest {
         assertEquals("暂时无法获取您开通的快递公司", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The device's media scanner, as far as a camera intent with a file needs it: it keeps the file. */
-    public static class MediaScanner extends ContentProvider {
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scannedBarcodeFillsTheWaybill() throws Exception {
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.install();
         OrderShipActivity ship = ship(intent(OrderShipActivity.class, "OrderManage", "105"));
         EditText waybill = ship.findViewById(R.id.fragment_order_logistics_info_waybill_number_edit);
         BitMatrix code = new MultiFormatWriter().encode("YT9876543210", BarcodeFormat.CODE_128, 400, 120);
@@ -263,9 +223,7 @@ public class OrderDetailTest {
             }
             Bitmap picture = Bitmap.createBitmap(pixels, 400, 120, Bitmap.Config.ARGB_8888);
             Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (FileOutputStream out = new FileOutputStream(output.getPath())) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            Pictures.write(new File(output.getPath()), picture);
             shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, null);
             assertTrue(scan.isFinishing());
             shadowOf(ship).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());

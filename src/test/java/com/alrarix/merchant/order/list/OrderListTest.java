@@ -17,15 +17,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alrarix.merchant.R;
+import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
-import com.alrarix.merchant.data.module.Merchant;
-import com.alrarix.merchant.data.remote.HttpUtil;
+import com.alrarix.merchant.Views;
 import com.alrarix.merchant.order.detail.OrderDetailActivity;
 import com.alrarix.merchant.order.list.category.OrderListPagerAdapter;
 import com.alrarix.merchant.order.refund.RefundDetailActivity;
 import com.alrarix.merchant.order.ship.OrderShipActivity;
 import com.alrarix.merchant.stub.ApiServer;
-import com.alrarix.merchant.util.MerchantInfoUtil;
 import com.alrarix.merchant.util.TimeUtil;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonElement;
@@ -48,11 +47,7 @@ public class OrderListTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        Merchant[] merchant = new Merchant[1];
-        HttpUtil.getInstance().login("MerchantLogin", "Merchant", "shop01", "123456")
-                .subscribe(response -> merchant[0] = response.getData());
-        TestServer.waitFor(() -> merchant[0] != null);
-        MerchantInfoUtil.saveMerchantInfo(RuntimeEnvironment.getApplication(), merchant[0]);
+        SignedIn.merchant();
     }
 
     private void open(String orderType) {
@@ -98,7 +93,7 @@ public class OrderListTest {
     }
 
     private String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return Views.text(row(list, position), id);
     }
 
     @Test

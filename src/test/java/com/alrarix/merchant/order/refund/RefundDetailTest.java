@@ -1,5 +1,6 @@
 package com.alrarix.merchant.order.refund;
 
+import static com.alrarix.merchant.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alrarix.merchant.MerchantApplication;
 import com.alrarix.merchant.R;
+import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
-import com.alrarix.merchant.data.module.Merchant;
-import com.alrarix.merchant.data.remote.HttpUtil;
 import com.alrarix.merchant.order.refund.history.NegotiateHistoryActivity;
 import com.alrarix.merchant.order.refund.refuse.RefuseReasonActivity;
-import com.alrarix.merchant.util.MerchantInfoUtil;
 import com.alrarix.merchant.util.TimeUtil;
 
 import org.junit.Before;
@@ -35,11 +33,7 @@ public class RefundDetailTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        Merchant[] merchant = new Merchant[1];
-        HttpUtil.getInstance().login("MerchantLogin", "Merchant", "shop01", "123456")
-                .subscribe(reply -> merchant[0] = reply.getData());
-        TestServer.waitFor(() -> merchant[0] != null);
-        MerchantInfoUtil.saveMerchantInfo(RuntimeEnvironment.getApplication(), merchant[0]);
+        SignedIn.merchant();
         MerchantApplication.getInstance().setMerchant(null);
     }
 
@@ -50,14 +44,6 @@ public class RefundDetailTest {
         ActivityController<RefundDetailActivity> controller = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup();
         TestServer.waitFor(() -> text(controller.get(), R.id.refund_detail_fragment_reason).length() > 0);
         return controller;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static int shown(Activity activity, int id) {

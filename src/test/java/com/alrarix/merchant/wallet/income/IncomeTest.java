@@ -1,12 +1,13 @@
 package com.alrarix.merchant.wallet.income;
 
+import static com.alrarix.merchant.Views.text;
+import static com.alrarix.merchant.Views.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.alrarix.merchant.R;
 import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
+import com.alrarix.merchant.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
@@ -46,14 +47,14 @@ public class IncomeTest {
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(new Date()), text(row(0), R.id.fragment_capital_details_time_tv));
 
         row(0).findViewById(R.id.fragment_capital_details_calendar_iv).performClick();
-        List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        List<View> wheels = picker.stream().filter(v -> v instanceof NumberPicker).collect(Collectors.toList());
-        NumberPicker year = (NumberPicker) wheels.get(0), month = (NumberPicker) wheels.get(1);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = views(picker, NumberPicker.class);
+        NumberPicker year = wheels.get(0), month = wheels.get(1);
         assertEquals(2026, year.getMinValue());
         spin(year, 2026);
         assertEquals(10, month.getMinValue());
         spin(month, 11);
-        picker.stream().filter(v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).findFirst().get().performClick();
+        views(picker, TextView.class).stream().filter(v -> "确定".equals(v.getText().toString())).findFirst().get().performClick();
         TestServer.waitFor(() -> orders().size() == 6);
         View total = row(0);
         String[] totals = {"2026年11月", "60.00易豆+运费：4.00元", "182.00元", "10.00元（赚单运费）"};
@@ -90,10 +91,7 @@ public class IncomeTest {
 
     /** Row POSITION as the adapter builds and binds it. */
     private View row(int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        return Views.row(list, position).itemView;
     }
 
     private List<String> orders() {
@@ -102,18 +100,6 @@ public class IncomeTest {
             orders.add(text(row(i), R.id.capital_detail_item_order_number_tv).replace("订单：", ""));
         }
         return orders;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<View> views(View view, List<View> found) {
-        found.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            views(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
     }
 
     /** Turns the wheel to VALUE as a user would, so that its change listener hears of it. */

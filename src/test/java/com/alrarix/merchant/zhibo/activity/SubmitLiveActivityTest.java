@@ -1,5 +1,6 @@
 package com.alrarix.merchant.zhibo.activity;
 
+import static com.alrarix.merchant.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,22 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.alrarix.merchant.MediaStoreStandIn;
+import com.alrarix.merchant.Pictures;
 import com.alrarix.merchant.R;
 import com.alrarix.merchant.zhibo.modle.SubmitLiveBean;
 import com.alrarix.merchant.zhibo.presenter.SubmitLivePresenter;
@@ -35,28 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubmitLiveActivityTest {
-
-    /** The device's media store: Android asks it to scan a file:// camera output (target SDK below 30). */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle scanned = new Bundle();
-            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return scanned;
-        }
-
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String s, String[] a) { return 0; }
-        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private static Object field(Object owner, Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
@@ -70,14 +49,6 @@ public class SubmitLiveActivityTest {
 
     private static SubmitLiveBean bean(SubmitLiveActivity activity) throws Exception {
         return (SubmitLiveBean) field(presenter(activity), SubmitLivePresenter.class, "bean");
-    }
-
-    private static File picture(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** Taps VIEW_ID, picks ITEM in the source dialog and returns the intent started for a result. */
@@ -100,10 +71,6 @@ public class SubmitLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void formTakesPictureTitleAndTimes() throws Exception {
         SubmitLiveActivity activity = Robolectric.buildActivity(SubmitLiveActivity.class).setup().get();
@@ -111,7 +78,7 @@ public class SubmitLiveActivityTest {
 
         Intent pick = pickSource(activity, R.id.pic_iv, 0);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File file = picture(new File(activity.getCacheDir(), "live.png"));
+        File file = Pictures.write(new File(activity.getCacheDir(), "live.png"), 8, 8, Color.TRANSPARENT);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(file.getPath(), bean.getLocalPicPath());
@@ -130,10 +97,10 @@ public class SubmitLiveActivityTest {
 
     @Test
     public void cameraPictureIsReadFromTheFileTheCameraWasGiven() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.install();
         SubmitLiveActivity activity = Robolectric.buildActivity(SubmitLiveActivity.class).setup().get();
         Intent camera = pickSource(activity, R.id.update_pic_tv, 1);
-        File file = picture(new File(Environment.getExternalStorageDirectory(), presenter(activity).getCameraPath()));
+        File file = Pictures.write(new File(Environment.getExternalStorageDirectory(), presenter(activity).getCameraPath()), 8, 8, Color.TRANSPARENT);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(file.getPath(), bean(activity).getLocalPicPath());
     }
