@@ -135,6 +135,16 @@ public class ApiServer {
         return element;
     }
 
+    /** The record of list LIST in seed file SEED whose KEY is VALUE, or null. */
+    public synchronized JsonObject find(String seed, String list, String key, String value) {
+        for (JsonElement element : data(seed).getAsJsonObject().getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     public static Reply ok(JsonElement data) {
         return new Reply(200, "成功", data == null ? JsonNull.INSTANCE : data);
     }

@@ -34,7 +34,7 @@ class OrderCalls {
             return page(rows, request.get("current_page"));
         });
         server.register("orderZiti", request -> {
-            JsonObject order = find(server, "orders", "id", request.get("orderid"));
+            JsonObject order = server.find("orders", "orders", "id", request.get("orderid"));
             if (order == null) {
                 return ApiServer.fail(3001, "订单不存在");
             }
@@ -95,15 +95,5 @@ class OrderCalls {
             data.add(rows.get(i));
         }
         return data.size() == 0 ? ApiServer.fail(4017, "暂无数据") : ApiServer.ok(data);
-    }
-
-    /** The record of list LIST in orders.json whose KEY is VALUE, or null. */
-    static JsonObject find(ApiServer server, String list, String key, String value) {
-        for (JsonElement element : server.data("orders").getAsJsonObject().getAsJsonArray(list)) {
-            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

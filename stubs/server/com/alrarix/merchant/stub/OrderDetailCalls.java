@@ -12,7 +12,7 @@ class OrderDetailCalls {
 
     static void register(ApiServer server) {
         server.register("getorderDetail", request -> {
-            JsonObject order = OrderCalls.find(server, "orders", "id", request.get("orderid"));
+            JsonObject order = server.find("orders", "orders", "id", request.get("orderid"));
             if (order == null) {
                 return ApiServer.fail(3001, "订单不存在");
             }
@@ -24,7 +24,7 @@ class OrderDetailCalls {
             return ApiServer.ok(detail);
         });
         server.register("kzOrderDetail", request -> {
-            JsonObject order = OrderCalls.find(server, "kzorders", "id", request.get("kz_orderid"));
+            JsonObject order = server.find("orders", "kzorders", "id", request.get("kz_orderid"));
             return order == null ? ApiServer.fail(3001, "订单不存在") : ApiServer.ok(withGoodsData(order));
         });
         server.register("getShipName", request -> {
@@ -38,7 +38,7 @@ class OrderDetailCalls {
             if (!kz && !"common_order".equals(request.get("order_type"))) {
                 return ApiServer.fail(3005, "未知的订单类型");
             }
-            JsonObject order = OrderCalls.find(server, kz ? "kzorders" : "orders", "id", request.get("orderid"));
+            JsonObject order = server.find("orders", kz ? "kzorders" : "orders", "id", request.get("orderid"));
             if (order == null) {
                 return ApiServer.fail(3001, "订单不存在");
             }
@@ -47,7 +47,7 @@ class OrderDetailCalls {
             }
             String shipSn = request.get("shipsn");
             String shipName = request.get("shipname");
-            if (OrderCalls.find(server, "companies", "id", request.get("shipid")) == null
+            if (server.find("orders", "companies", "id", request.get("shipid")) == null
                     || shipSn == null || shipSn.isEmpty() || shipName == null || shipName.isEmpty()) {
                 return ApiServer.fail(3004, "请补全物流信息");
             }

@@ -23,7 +23,7 @@ class RefundCalls {
 
     static void register(ApiServer server) {
         server.register("getRebateDetail", request -> {
-            JsonObject refund = find(server, request.get("rebateid"));
+            JsonObject refund = server.find("refunds", "refunds", "rebateid", request.get("rebateid"));
             if (refund == null) {
                 return ApiServer.fail(6001, "退款申请不存在");
             }
@@ -46,7 +46,7 @@ class RefundCalls {
             return ApiServer.ok(detail);
         });
         server.register("dealRebateOrder", request -> {
-            JsonObject refund = find(server, request.get("rebateid"));
+            JsonObject refund = server.find("refunds", "refunds", "rebateid", request.get("rebateid"));
             ApiServer.Reply refusal = checkPending(refund);
             if (refusal != null) {
                 return refusal;
@@ -61,7 +61,7 @@ class RefundCalls {
             return ApiServer.ok(null, "操作成功");
         });
         server.register("RefuseRefund", request -> {
-            JsonObject refund = find(server, request.get("rebateid"));
+            JsonObject refund = server.find("refunds", "refunds", "rebateid", request.get("rebateid"));
             ApiServer.Reply refusal = checkPending(refund);
             if (refusal != null) {
                 return refusal;
@@ -107,14 +107,5 @@ class RefundCalls {
     private static String time(String seconds) {
         return seconds.isEmpty() ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                 .format(new Date(Long.parseLong(seconds) * 1000));
-    }
-
-    private static JsonObject find(ApiServer server, String rebateid) {
-        for (JsonElement element : server.data("refunds").getAsJsonObject().getAsJsonArray("refunds")) {
-            if (element.getAsJsonObject().get("rebateid").getAsString().equals(rebateid)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }
