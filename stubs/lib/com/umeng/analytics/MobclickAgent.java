@@ -6,16 +6,13 @@
 package com.umeng.analytics;
 
 public class MobclickAgent {
-    private static String signedInProvider;
     private static String signedInAccount;
 
     public static synchronized void onProfileSignIn(String provider, String puid) {
-        signedInProvider = provider;
         signedInAccount = puid;
     }
 
     public static synchronized void onProfileSignOff() {
-        signedInProvider = null;
         signedInAccount = null;
     }
 
