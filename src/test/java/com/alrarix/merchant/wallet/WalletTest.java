@@ -2,8 +2,12 @@ package com.alrarix.merchant.wallet;
 
 import static com.alrarix.merchant.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.alrarix.merchant.R;
@@ -34,5 +38,19 @@ public class WalletTest {
         }
         wallet.findViewById(R.id.fragment_wallet_see_detail).performClick();
         assertEquals(IncomeActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theToolbarsUpArrowClosesTheScreen() throws Exception {
+        TestServer.start();
+        SignedIn.merchant();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        ViewGroup toolbar = (Toolbar) wallet.findViewById(R.id.tool_bar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(wallet.isFinishing());
     }
 }
