@@ -1,7 +1,7 @@
 package com.alrarix.merchant.data.module;
 
 /**
- * One goods line of a normal order in the order list; same fields as OrderGoodsData.
+ * One goods line of a normal order in the order list; OrderGoodsData, the detail's line, takes its fields.
  */
 public class OrderGoods {
 

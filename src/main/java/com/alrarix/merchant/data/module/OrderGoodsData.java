@@ -1,58 +1,8 @@
 package com.alrarix.merchant.data.module;
 
 /**
- * One goods line of a normal order's detail; same fields as OrderGoods, not interchangeable in code.
+ * One goods line of a normal order's detail; the fields and getters are those of OrderGoods,
+ * the list line of the same order.
  */
-public class OrderGoodsData {
-
-    private String goodsname;
-    private String goodsimage;
-    private String sku_name;
-    /**
-     * Quantity as text, e.g. "1".
-     */
-    private String nums;
-    /**
-     * Decimal text, e.g. "10.00".
-     */
-    private String price;
-    private String point;
-    /**
-     * "1", "2", "3" or another value.
-     */
-    private String rebatestatus;
-
-    /**
-     * No-argument constructor for reflective JSON mapping.
-     */
-    public OrderGoodsData() {
-    }
-
-    public String getGoodsname() {
-        return goodsname;
-    }
-
-    public String getGoodsimage() {
-        return goodsimage;
-    }
-
-    public String getSku_name() {
-        return sku_name;
-    }
-
-    public String getNums() {
-        return nums;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getPoint() {
-        return point;
-    }
-
-    public String getRebatestatus() {
-        return rebatestatus;
-    }
+public class OrderGoodsData extends OrderGoods {
 }
