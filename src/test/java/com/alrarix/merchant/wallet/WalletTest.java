@@ -1,12 +1,12 @@
 package com.alrarix.merchant.wallet;
 
 import static com.alrarix.merchant.Views.text;
+import static com.alrarix.merchant.Views.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.Toolbar;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -45,12 +45,8 @@ public class WalletTest {
         TestServer.start();
         SignedIn.merchant();
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        ViewGroup toolbar = (Toolbar) wallet.findViewById(R.id.tool_bar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        Toolbar toolbar = wallet.findViewById(R.id.tool_bar);
+        views(toolbar, ImageButton.class).get(0).performClick();
         assertTrue(wallet.isFinishing());
     }
 }
