@@ -41,12 +41,12 @@ public class ReminderPresenter implements ReminderContract.Presenter {
             @Override
             public void onNext(BaseHttpResponse<List<ReminderOrder>> listBaseHttpResponse) {
                 int code = listBaseHttpResponse.getCode();
-                // Only a 200 response updates the list and ends the loading state; other codes
-                // leave it until onComplete.
+                // Only a 200 response updates the list; every code ends the loading state, so the
+                // server's message for another code is shown.
                 if (code == 200) {
                     mView.onRequestReminderDataBack(listBaseHttpResponse.getData());
-                    mView.finishRequestData("getReminderOrder", code, listBaseHttpResponse.getInfo());
                 }
+                mView.finishRequestData("getReminderOrder", code, listBaseHttpResponse.getInfo());
             }
 
             @Override

@@ -14,13 +14,17 @@ import com.alrarix.merchant.R;
 import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
 import com.alrarix.merchant.Views;
+import com.alrarix.merchant.data.module.Merchant;
 import com.alrarix.merchant.order.detail.OrderDetailActivity;
+import com.alrarix.merchant.util.MerchantInfoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,6 +61,16 @@ public class ReminderTest {
         }
         controller.pause().resume();
         TestServer.waitFor(() -> !isRed(content(row(1))) && !isRed(content(row(2))));
+    }
+
+    @Test
+    public void aRefusedListShowsTheServersReason() throws Exception {
+        TestServer.start();
+        Merchant merchant = SignedIn.merchant();
+        merchant.setUid("1999");
+        MerchantInfoUtil.saveMerchantInfo(RuntimeEnvironment.getApplication(), merchant);
+        Robolectric.buildActivity(ReminderActivity.class).setup();
+        TestServer.waitFor(() -> "商家不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private View row(int position) {
