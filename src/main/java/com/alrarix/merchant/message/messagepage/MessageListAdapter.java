@@ -67,7 +67,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Only the four view type codes get a holder; any other code leaves this null.
+        // getItemViewType returns only the four view type codes, and each gets its holder.
         RecyclerView.ViewHolder holder = null;
         View v;
 
@@ -238,9 +238,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
-        // Reached for a message type other than "0" or "1"; 0 matches none of the view type
-        // constants.
-        return 0;
+        // Reached for a message type other than "0" or "1", such as goods or order: its content
+        // shows as text on the sender's side.
+        return uid.equals(senderId) ? MERCHANT_TEXT : USER_TEXT;
     }
 
     /**
