@@ -201,6 +201,10 @@ public class MessagePresenter implements MessageContract.Presenter {
         // The photo is decoded, rotated and written back on the calling thread before the upload
         // starts.
         File file = getSmallBitmap(imagePath);
+        // A picture that cannot be decoded or rewritten is not sent.
+        if (file == null) {
+            return;
+        }
         MultipartBody.Part imagePart = fileToMultipartBodyPart(file);
 
         Observable<BaseHttpResponse<Message>> o = httpUtil.sendImageMessage(methodPart, nsPart, senderPart,
@@ -238,8 +242,8 @@ public class MessagePresenter implements MessageContract.Presenter {
 
     private MultipartBody.Part fileToMultipartBodyPart(final File file){
         // The file is sent under the form field "content" with its own file name, labelled as
-        // image/png.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"),file);
+        // image/jpeg, the format saveBitmap writes.
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"),file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("content",file.getName(),requestBody);
         return body;
     }

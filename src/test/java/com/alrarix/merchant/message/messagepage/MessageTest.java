@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -97,6 +98,13 @@ public class MessageTest {
     }
 
     @Test
+    public void aMessageOfAnotherTypeShowsItsContentAsText() throws Exception {
+        TestServer.start().data("messages").getAsJsonObject().getAsJsonObject("messages").getAsJsonArray("1")
+                .get(0).getAsJsonObject().addProperty("message_type", MessageType.GOODS);
+        assertEquals("你好，请问什么时候发货？", text(row(open(), 0).itemView, R.id.chat_user_text_content_tv));
+    }
+
+    @Test
     public void keyboardSendActionSendsClearsInputAndChatListsItAgain() {
         MessageActivity chat = open();
         EditText input = chat.findViewById(R.id.fragment_chat_interface_content_edit);
@@ -139,6 +147,11 @@ public class MessageTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryAndCameraPicturesAreScaledSentAndAppended() throws Exception {
         MessageActivity chat = open();
+        ShadowActivity.IntentForResult broken = pick(chat, R.id.fragment_chat_interface_tv_photo);
+        File text = new File(chat.getCacheDir(), "broken.png");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        shadowOf(chat).receiveResult(broken.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertEquals(4, adapter(chat).getItemCount());
         ShadowActivity.IntentForResult gallery = pick(chat, R.id.fragment_chat_interface_tv_photo);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File picked = Pictures.write(new File(chat.getCacheDir(), "picked.png"), 1200, 900, Color.BLUE);
