@@ -76,10 +76,10 @@ public class IncomeFragment extends Fragment implements IncomeContract.View, Com
     private String timeStrForApi; //用于接口的请求
     private Date selectDate; //当前选择的时间
     /**
-     * An empty string means all types; the filter buttons set coupon, cash or kuaizhuan. It stays
-     * null until a filter button is checked.
+     * An empty string means all types, as in the first request; the filter buttons set coupon,
+     * cash or kuaizhuan.
      */
-    private String incomeType;
+    private String incomeType = "";
 
     public static IncomeFragment newInstance() {
         return new IncomeFragment();
