@@ -92,9 +92,10 @@ public class SubmitLiveAdapter extends RecyclerView.Adapter {
         if (bean.getLocalPicPath() != null) {
             Glide.with(holder.pic_iv.getContext()).load(bean.getLocalPicPath()).into(holder.pic_iv);
         }
-        // Each bind adds another watcher without removing earlier ones. Every watcher writes the
-        // current text into the bean it captured.
-        holder.title_edit.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the previous bind's watcher, which writes the current text into the
+        // bean it captured.
+        holder.title_edit.removeTextChangedListener(holder.titleWatcher);
+        holder.titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +111,8 @@ public class SubmitLiveAdapter extends RecyclerView.Adapter {
                 // The title is written on every edit, so the bean always holds the latest text.
                 bean.setLiveTitle(s.toString());
             }
-        });
+        };
+        holder.title_edit.addTextChangedListener(holder.titleWatcher);
         holder.pic_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,6 +162,7 @@ public class SubmitLiveAdapter extends RecyclerView.Adapter {
         TextView start_time_tv;
         TextView end_time_tv;
         TextView end_time_btn_tv;
+        TextWatcher titleWatcher;
 
         public TopHolder(View itemView) {
             super(itemView);
