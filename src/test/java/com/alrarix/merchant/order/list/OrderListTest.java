@@ -175,6 +175,7 @@ public class OrderListTest {
 
     @Test
     public void afterSaleTabListsRefundsAndOpensTheirDetail() {
+        server.data("refunds").getAsJsonObject().getAsJsonArray("refunds").get(1).getAsJsonObject().addProperty("create_time", "");
         open("OrderManage");
         RecyclerView refunds = tab(4);
         assertEquals(5, refunds.getAdapter().getItemCount());

@@ -65,8 +65,7 @@ public class OrderListRefundAdapter extends RecyclerView.Adapter<OrderListRefund
     }
 
     /**
-     * All row content is bound only when create_time is not empty. For other rows the views keep
-     * whatever a recycled holder last showed.
+     * Every row is bound in full; an empty create_time leaves the time blank.
      */
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
@@ -76,78 +75,80 @@ public class OrderListRefundAdapter extends RecyclerView.Adapter<OrderListRefund
             // create_time is read as a count of seconds in a numeric string. Long.valueOf throws
             // NumberFormatException if the string is not a number.
             holder.mTvTime.setText("下单时间：" + TimeUtil.secondToTimeStr(Long.valueOf(rebateOrders.get(position).getCreate_time())));
-            holder.mTvOrdersrn.setText("订单号：" + rebateOrders.get(position).getOrdersn());
+        } else {
+            holder.mTvTime.setText("");
+        }
+        holder.mTvOrdersrn.setText("订单号：" + rebateOrders.get(position).getOrdersn());
 
-            GlideLoader.loadImg(context, rebateOrders.get(position).getGoodsimage()).into(holder.mImagePhoto);
-            holder.mTvGoodsName.setText(rebateOrders.get(position).getGoodsname());
+        GlideLoader.loadImg(context, rebateOrders.get(position).getGoodsimage()).into(holder.mImagePhoto);
+        holder.mTvGoodsName.setText(rebateOrders.get(position).getGoodsname());
 
-            if (TextUtils.isEmpty(rebateOrders.get(position).getSku_name())) {
-                holder.mTvSpecification.setText("");
-            } else {
-                holder.mTvSpecification.setText(context.getString(R.string.order_list_goods_sku_with_colon) + rebateOrders.get(position).getSku_name());
-            }
-            // getGoodstype must not be null, or equals throws. The total uses BigDecimal so
-            // decimal prices multiply exactly. For example, "19.90" times "3" gives "59.70", whose
-            // scale is the sum of the two input scales. Both strings must parse as numbers.
-            if (rebateOrders.get(position).getGoodstype().equals("goods")) {
-                holder.mTvPrice.setText(context.getString(R.string.rmb) +rebateOrders.get( position).getPrice());
-                BigDecimal bigPrice = new BigDecimal(rebateOrders.get(position).getPrice());
-                BigDecimal bigNum = new BigDecimal(rebateOrders.get(position).getNums());
-                BigDecimal bigResult = bigPrice.multiply(bigNum);
-                String totalPrice = bigResult.toString();
-                holder.mGoodsTvTotalPrice.setText(context.getString(R.string.rmb) + totalPrice);
-                holder.mTvRealPayPrice.setText(context.getString(R.string.rmb) + totalPrice);
-            } else if (rebateOrders.get(position).getGoodstype().equals("points")) {
-                holder.mTvPrice.setText(rebateOrders.get(position).getPoint() + context.getString(R.string.coupon));
-                BigDecimal pointPrice = new BigDecimal(rebateOrders.get(position).getPoint());
-                BigDecimal pointNum = new BigDecimal(rebateOrders.get(position).getNums());
-                BigDecimal pointResult = pointPrice.multiply(pointNum);
-                String pointTotal = pointResult.toString();
-                holder.mGoodsTvTotalPrice.setText(pointTotal + context.getString(R.string.coupon));
-                holder.mTvRealPayPrice.setText(pointTotal + context.getString(R.string.coupon));
-            }
-            // nums is set as text. It must be a String here, because an int would be taken as a
-            // resource id.
-            holder.mTvNums.setText(rebateOrders.get(position).getNums());
-            // Rebate status codes "0" to "6" each map to a fixed label. Any other value leaves the
-            // label unchanged.
-            if (rebateOrders.get(position).getRebate_status().equals("0")) {
-                holder.mTvRebate.setText("新申请");
-            } else if (rebateOrders.get(position).getRebate_status().equals("1")) {
-                holder.mTvRebate.setText("商家拒绝");
-            } else if (rebateOrders.get(position).getRebate_status().equals("2")) {
-                holder.mTvRebate.setText("同意退货");
-            } else if (rebateOrders.get(position).getRebate_status().equals("3")) {
-                holder.mTvRebate.setText("买家退货");
-            } else if (rebateOrders.get(position).getRebate_status().equals("4")) {
-                holder.mTvRebate.setText("待平台退款");
-            } else if (rebateOrders.get(position).getRebate_status().equals("5")) {
-                holder.mTvRebate.setText("完成退款");
-            } else if (rebateOrders.get(position).getRebate_status().equals("6")) {
-                holder.mTvRebate.setText("关闭退款");
-            }
+        if (TextUtils.isEmpty(rebateOrders.get(position).getSku_name())) {
+            holder.mTvSpecification.setText("");
+        } else {
+            holder.mTvSpecification.setText(context.getString(R.string.order_list_goods_sku_with_colon) + rebateOrders.get(position).getSku_name());
+        }
+        // getGoodstype must not be null, or equals throws. The total uses BigDecimal so
+        // decimal prices multiply exactly. For example, "19.90" times "3" gives "59.70", whose
+        // scale is the sum of the two input scales. Both strings must parse as numbers.
+        if (rebateOrders.get(position).getGoodstype().equals("goods")) {
+            holder.mTvPrice.setText(context.getString(R.string.rmb) +rebateOrders.get( position).getPrice());
+            BigDecimal bigPrice = new BigDecimal(rebateOrders.get(position).getPrice());
+            BigDecimal bigNum = new BigDecimal(rebateOrders.get(position).getNums());
+            BigDecimal bigResult = bigPrice.multiply(bigNum);
+            String totalPrice = bigResult.toString();
+            holder.mGoodsTvTotalPrice.setText(context.getString(R.string.rmb) + totalPrice);
+            holder.mTvRealPayPrice.setText(context.getString(R.string.rmb) + totalPrice);
+        } else if (rebateOrders.get(position).getGoodstype().equals("points")) {
+            holder.mTvPrice.setText(rebateOrders.get(position).getPoint() + context.getString(R.string.coupon));
+            BigDecimal pointPrice = new BigDecimal(rebateOrders.get(position).getPoint());
+            BigDecimal pointNum = new BigDecimal(rebateOrders.get(position).getNums());
+            BigDecimal pointResult = pointPrice.multiply(pointNum);
+            String pointTotal = pointResult.toString();
+            holder.mGoodsTvTotalPrice.setText(pointTotal + context.getString(R.string.coupon));
+            holder.mTvRealPayPrice.setText(pointTotal + context.getString(R.string.coupon));
+        }
+        // nums is set as text. It must be a String here, because an int would be taken as a
+        // resource id.
+        holder.mTvNums.setText(rebateOrders.get(position).getNums());
+        // Rebate status codes "0" to "6" each map to a fixed label. Any other value leaves the
+        // label unchanged.
+        if (rebateOrders.get(position).getRebate_status().equals("0")) {
+            holder.mTvRebate.setText("新申请");
+        } else if (rebateOrders.get(position).getRebate_status().equals("1")) {
+            holder.mTvRebate.setText("商家拒绝");
+        } else if (rebateOrders.get(position).getRebate_status().equals("2")) {
+            holder.mTvRebate.setText("同意退货");
+        } else if (rebateOrders.get(position).getRebate_status().equals("3")) {
+            holder.mTvRebate.setText("买家退货");
+        } else if (rebateOrders.get(position).getRebate_status().equals("4")) {
+            holder.mTvRebate.setText("待平台退款");
+        } else if (rebateOrders.get(position).getRebate_status().equals("5")) {
+            holder.mTvRebate.setText("完成退款");
+        } else if (rebateOrders.get(position).getRebate_status().equals("6")) {
+            holder.mTvRebate.setText("关闭退款");
+        }
 
-            // A listener is attached only if it was set before the row is bound. A row bound
-            // earlier gets no click handler until it is bound again.
-            if (onRefundItemClickListener != null) {
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // position is fixed when the row is bound. The click reads whatever is at
-                        // that index in the list at click time.
-                        onRefundItemClickListener.onItemClick(rebateOrders.get(position).getGoodstype(), rebateOrders.get(position).getRebateid());
-                    }
-                });
-            }
+        // A listener is attached only if it was set before the row is bound. A row bound
+        // earlier gets no click handler until it is bound again.
+        if (onRefundItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // position is fixed when the row is bound. The click reads whatever is at
+                    // that index in the list at click time.
+                    onRefundItemClickListener.onItemClick(rebateOrders.get(position).getGoodstype(), rebateOrders.get(position).getRebateid());
+                }
+            });
+        }
 
-            if (onRefundButtonClickListener != null) {
-                holder.mBtnSeeDetail.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onRefundButtonClickListener.onButtonClick(rebateOrders.get(position).getGoodstype(), rebateOrders.get(position).getRebateid());
-                    }
-                });
-            }
+        if (onRefundButtonClickListener != null) {
+            holder.mBtnSeeDetail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRefundButtonClickListener.onButtonClick(rebateOrders.get(position).getGoodstype(), rebateOrders.get(position).getRebateid());
+                }
+            });
         }
 
     }
