@@ -136,6 +136,10 @@ public class OrderListTest {
         drag(all, 400, 100);
         assertEquals(35, all.getAdapter().getItemCount());
         assertEquals("订单号：202612010006", text(all, 17, R.id.order_list_item_head_order_number));
+        OrderListActivity manage = activity;
+        open("getKzOrders");
+        tab(0);
+        activity = manage;
         drag(all, 400, 100);
         assertEquals(42, all.getAdapter().getItemCount());
         drag(all, 400, 100);

@@ -44,10 +44,10 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
     private OrderMultilevelFragmentContract.ParentFragment parentFragment;
 
     /**
-     * Static, so the page counter is shared by every instance of this class, not kept per
-     * fragment. It holds the last page shown, and the next load-more asks for CURRENT_PAGE + 1.
+     * Kept per fragment. It holds the last page shown, and the next load-more asks for
+     * CURRENT_PAGE + 1.
      */
-    private static int CURRENT_PAGE = 1;
+    private int CURRENT_PAGE = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

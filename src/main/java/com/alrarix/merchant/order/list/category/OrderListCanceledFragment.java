@@ -47,11 +47,9 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
     private OrderMultilevelFragmentContract.ParentFragment parentFragment;
 
     /**
-     * Static, so the counter is shared by all instances of this class, and both data modes update
-     * the same value. Switching modes without a reset makes the next load-more continue from the
-     * other mode's page.
+     * Kept per fragment, so the tab of each order mode pages on its own.
      */
-    private static int CURRENT_PAGE = 1;
+    private int CURRENT_PAGE = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ public class OrderListShippedFragment extends LazyDataFragment implements OrderM
     private RecyclerView recyclerView;
     private OrderListAdapter recyclerAdapter;
     private List<OrderListDataAble> list;
-    private static int CURRENT_PAGE = 1;
+    private int CURRENT_PAGE = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

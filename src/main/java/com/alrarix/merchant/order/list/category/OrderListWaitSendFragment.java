@@ -51,10 +51,9 @@ public class OrderListWaitSendFragment extends LazyDataFragment implements Order
      */
     private OrderMultilevelFragmentContract.ParentFragment parentFragment;
     /**
-     * Highest page loaded so far; because it is static, every instance of this class shares one
-     * value.
+     * Highest page loaded so far, kept per fragment.
      */
-    private static int CURRENT_PAGE = 1;
+    private int CURRENT_PAGE = 1;
     private static int REQUEST_DETAIL = 1;
     private static int REQUEST_SHIP = 2;
     private  static int RESULT_SUCCESS = 200;
