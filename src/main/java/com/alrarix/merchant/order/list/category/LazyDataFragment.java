@@ -37,7 +37,7 @@ public abstract class LazyDataFragment extends BaseFragment {
         super.onResume();
         // 当前页面resume时不会请求数据，但是回到前台时需要刷新一次
         if (isRefreshOnResume) {
-            prepareRequestData();
+            prepareRequestData(true);
             isRefreshOnResume = false;
         }
     }
