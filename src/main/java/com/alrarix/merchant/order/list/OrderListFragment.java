@@ -87,15 +87,16 @@ public class OrderListFragment extends Fragment implements OrderListContract.Vie
         }else if(orderType.equals("getKzOrders")){
             categoryArray = new String[]{getString(R.string.order_list_fragment_category_all), getString(R.string.order_list_fragment_category_wait_send), getString(R.string.order_list_fragment_category_shipped), getString(R.string.order_list_fragment_category_finished), getString(R.string.order_list_fragment_category_canceled)};
         }
-        // New sub-fragment instances are created every time the view is built.
+        // The pager shows the tabs the fragment manager already holds when the view or the
+        // activity is built again, so those are kept; new instances are made for the others.
         fragmentList = new ArrayList<OrderMultilevelFragmentContract.SubFragment>();
-        orderListAllFragment = new OrderListAllFragment();
-        orderListWaitSendFragment = new OrderListWaitSendFragment();
-        orderListShippedFragment = new OrderListShippedFragment();
-        orderListFinishedFragment = new OrderListFinishedFragment();
+        orderListAllFragment = heldTab(new OrderListAllFragment());
+        orderListWaitSendFragment = heldTab(new OrderListWaitSendFragment());
+        orderListShippedFragment = heldTab(new OrderListShippedFragment());
+        orderListFinishedFragment = heldTab(new OrderListFinishedFragment());
         // The fifth tab is always an OrderListCanceledFragment that is given the order type, so
         // one class serves both the after-sale tab and the canceled tab.
-        orderListCanceledFragment = new OrderListCanceledFragment();
+        orderListCanceledFragment = heldTab(new OrderListCanceledFragment());
 
         ((OrderListCanceledFragment)orderListCanceledFragment).setOrderType(orderType);
 
@@ -116,6 +117,19 @@ public class OrderListFragment extends Fragment implements OrderListContract.Vie
         categoryTab.setupWithViewPager(viewPager);
 
         return root;
+    }
+
+    /**
+     * The tab of NEWTAB's class that the activity's fragment manager holds, or NEWTAB if it holds
+     * none.
+     */
+    private OrderMultilevelFragmentContract.SubFragment heldTab(OrderMultilevelFragmentContract.SubFragment newTab) {
+        for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == newTab.getClass()) {
+                return (OrderMultilevelFragmentContract.SubFragment) fragment;
+            }
+        }
+        return newTab;
     }
 
     @Override

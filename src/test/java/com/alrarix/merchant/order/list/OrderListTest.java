@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -245,5 +246,16 @@ public class OrderListTest {
         pickup(waiting, 9).findViewById(R.id.fragment_information_exit_confirm_tv).performClick();
         TestServer.waitFor(() -> "该订单不是待提货订单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("待提货", text(waiting, 6, R.id.order_list_item_head_delivery_status_tv));
+    }
+
+    @Test
+    public void tabsShowTheirOrdersAgainAfterTheScreenIsRebuilt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("orderType", "OrderManage");
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, intent).setup();
+        activity = controller.get();
+        tab(4);
+        activity = controller.recreate().get();
+        assertEquals(5, tab(4).getAdapter().getItemCount());
+        assertEquals(17, tab(0).getAdapter().getItemCount());
     }
 }
