@@ -16,7 +16,10 @@ import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
 import com.alrarix.merchant.order.refund.history.NegotiateHistoryActivity;
 import com.alrarix.merchant.order.refund.refuse.RefuseReasonActivity;
+import com.alrarix.merchant.stub.ApiServer;
 import com.alrarix.merchant.util.TimeUtil;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class RefundDetailTest {
+    private ApiServer server;
 
     /** Logs in through the API, stores the merchant, then forgets it in memory as a new process would. */
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         SignedIn.merchant();
         MerchantApplication.getInstance().setMerchant(null);
     }
@@ -110,6 +118,27 @@ public class RefundDetailTest {
         controller.pause().resume();
         TestServer.waitFor(() -> "商家拒绝".equals(text(controller.get(), R.id.refund_detail_fragment_status)));
         assertEquals(View.GONE, shown(controller.get(), R.id.refund_detail_fragment_btn_no));
+    }
+
+    @Test
+    public void leavingWhileTheRefusalIsPendingDropsItsReply() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefuseReasonActivity.class).putExtra("rebateid", "904");
+        ActivityController<RefuseReasonActivity> refuse = Robolectric.buildActivity(RefuseReasonActivity.class, intent).setup();
+        refuse.get().findViewById(R.id.refuse_reason_fragment_received_rb).performClick();
+        refuse.get().findViewById(R.id.refuse_reason_fragment_btn_submit).performClick();
+        // the server has answered, the answer has not yet reached the main thread
+        for (int i = 0; i < 500 && "3".equals(server.find("refunds", "refunds", "rebateid", "904").get("rebate_status").getAsString()); i++) {
+            Thread.sleep(10);
+        }
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            refuse.pause().stop().destroy();
+            SignedIn.merchant();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test

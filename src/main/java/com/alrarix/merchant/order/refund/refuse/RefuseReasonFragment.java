@@ -85,6 +85,14 @@ public class RefuseReasonFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A refusal still pending when the screen goes is dropped, so its reply reaches no
+        // destroyed fragment.
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void onRefuseRefund(int code, String info) {
 
     }
