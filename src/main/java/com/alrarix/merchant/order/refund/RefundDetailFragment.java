@@ -274,6 +274,9 @@ public class RefundDetailFragment extends Fragment implements View.OnClickListen
                 mRefundStatusTv.setText("完成退款");
                 mPlatformInterventionTv.setText("完成退款");
             }
+        } else {
+            // The agree call failed: the loaded detail shows again, with its buttons.
+            onRefundDetailDate(rebateLog, goodType);
         }
     }
 
@@ -288,7 +291,7 @@ public class RefundDetailFragment extends Fragment implements View.OnClickListen
             case R.id.refund_detail_fragment_btn_ok:
                 presenter.onRefundDetailAgree(rebateLog.getRebateid(), MerchantInfoUtil.getMerchantInfo(getContext()).getUid());
                 // The buttons are hidden and the labels updated before the server answers. If the
-                // agree call fails, the screen keeps the agreed state until the next reload.
+                // agree call fails, onRefundDetailAgree shows the loaded detail again.
                 mAgreeBtn.setVisibility(View.GONE);
                 mRefuseBtn.setVisibility(View.GONE);
                 mPlatformInterventionTv.setVisibility(View.VISIBLE);

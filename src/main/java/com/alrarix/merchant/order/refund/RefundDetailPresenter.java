@@ -85,15 +85,16 @@ public class RefundDetailPresenter implements RefundDetailContract.Presenter {
             @Override
             public void onNext(BaseHttpResponse<Object> value) {
                 int code = value.getCode();
-                if (code == 200) {
-                    mView.onRefundDetailAgree(code, value.getInfo());
-                    mView.finishRequestData("dealRebateOrder", code, value.getInfo());
-                }
+                // Every code reaches the view, which keeps the agreed state only for 200 and
+                // shows the server's info for any other code.
+                mView.onRefundDetailAgree(code, value.getInfo());
+                mView.finishRequestData("dealRebateOrder", code, value.getInfo());
 
             }
 
             @Override
             public void onError(Throwable e) {
+                mView.onRefundDetailAgree(0, RetrofitException.getMessage(e));
                 mView.finishRequestData("dealRebateOrder", 0, RetrofitException.getMessage(e));
             }
 

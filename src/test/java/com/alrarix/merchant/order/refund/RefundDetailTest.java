@@ -28,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -99,6 +101,23 @@ public class RefundDetailTest {
         assertEquals("完成退款", text(again, R.id.refund_detail_fragment_status));
         assertEquals("完成退款", text(again, R.id.refund_detail_fragment_platform_intervention_tv));
         assertEquals(View.GONE, shown(again, R.id.refund_detail_fragment_btn_ok));
+    }
+
+    @Test
+    public void agreeRejectedOrFailedShowsWhyAndKeepsTheButtons() throws IOException {
+        RefundDetailActivity detail = open("goods", "901").get();
+        server.find("refunds", "refunds", "rebateid", "901").addProperty("rebate_status", "2");
+        detail.findViewById(R.id.refund_detail_fragment_btn_ok).performClick();
+        TestServer.waitFor(() -> shown(detail, R.id.toolbar_loading_layout) == View.GONE);
+        assertEquals("该退款申请已处理", ShadowToast.getTextOfLatestToast());
+        assertEquals("新申请", text(detail, R.id.refund_detail_fragment_status));
+        assertEquals(View.VISIBLE, shown(detail, R.id.refund_detail_fragment_btn_ok));
+        server.stop();
+        detail.findViewById(R.id.refund_detail_fragment_btn_ok).performClick();
+        TestServer.waitFor(() -> shown(detail, R.id.toolbar_loading_layout) == View.GONE);
+        server.start();
+        assertEquals(View.VISIBLE, shown(detail, R.id.refund_detail_fragment_btn_no));
+        assertEquals(View.GONE, shown(detail, R.id.refund_detail_fragment_platform_intervention_tv));
     }
 
     @Test
