@@ -45,14 +45,13 @@ public class RefundDetailPresenter implements RefundDetailContract.Presenter {
             @Override
             public void onNext(BaseHttpResponse<RebateOrderDetail> value) {
                 int code = value.getCode();
-                // Responses with a non-200 code reach the view only through onComplete. That call
-                // passes code 0 and empty info, so the server's info is never shown.
+                // Only code 200 delivers the detail; any other code still reaches
+                // finishRequestData with the server's info, so the view can show it.
                 if (code == 200) {
                     mView.onRefundDetailDate(value.getData(),goodsType);
-                    // On success finishRequestData runs twice: once here, and again from
-                    // onComplete with code 0.
-                    mView.finishRequestData("getRebateDetail", code, value.getInfo());
                 }
+                // finishRequestData runs twice: once here, and again from onComplete with code 0.
+                mView.finishRequestData("getRebateDetail", code, value.getInfo());
             }
 
             @Override

@@ -93,6 +93,15 @@ public class RefundDetailTest {
     }
 
     @Test
+    public void refundGoneFromTheServerShowsItsInfo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class)
+                .putExtra("goodsType", "goods").putExtra("rebateid", "999");
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> shown(detail, R.id.toolbar_loading_layout) == View.GONE);
+        assertEquals("退款申请不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void agreeWithStoredLoginShowsAgreedStatus() {
         RefundDetailActivity detail = open("goods", "901").get();
         detail.findViewById(R.id.refund_detail_fragment_btn_ok).performClick();
