@@ -135,6 +135,10 @@ public class RefundDetailTest {
         controller.get().findViewById(R.id.refund_detail_fragment_btn_no).performClick();
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         RefuseReasonActivity refuse = Robolectric.buildActivity(RefuseReasonActivity.class, next).setup().get();
+        refuse.findViewById(R.id.refuse_reason_fragment_btn_submit).performClick();
+        TestServer.waitFor(() -> shown(refuse, R.id.toolbar_loading_layout) == View.GONE);
+        assertEquals("请选择是否收到货", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, shown(refuse, R.id.toolbar_title));
         refuse.findViewById(R.id.refuse_reason_fragment_no_received_rb).performClick();
         EditText reason = refuse.findViewById(R.id.refuse_reason_fragment_ed);
         reason.setText(new String(new char[250]).replace('\0', 'x'));

@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alrarix.merchant.R;
 
@@ -110,9 +112,14 @@ public class RefuseReasonFragment extends Fragment
 
     @Override
     public void finishRequestData(String action, int code, String info) {
-        // Only code 200 closes the host activity; any other code changes nothing here.
+        ((RefuseReasonActivity) getActivity()).getTitleView().setVisibility(View.VISIBLE);
+        ((RefuseReasonActivity) getActivity()).getToolbarLoadingLayout().setVisibility(View.GONE);
+        // Code 200 closes the host activity; any other code with non-empty info shows it in a
+        // toast (onComplete's code 0 with empty info only ends the loading).
         if (code == 200) {
             getActivity().finish();
+        } else if (!TextUtils.isEmpty(info)) {
+            Toast.makeText(getContext(), info, Toast.LENGTH_SHORT).show();
         }
     }
 

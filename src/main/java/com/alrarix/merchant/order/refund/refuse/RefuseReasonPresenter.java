@@ -1,9 +1,9 @@
 /*
  * Sends the refuse-refund request through IModule and routes the outcome back to the view. Each
  * call builds an RxJava DisposableObserver. Its onStart shows loading, a 200 response goes to
- * onRefuseRefund and finishRequestData, and errors are reported as code 0 with a message from
- * RetrofitException. Observers are kept in a CompositeDisposable so that unsubscribe can cancel
- * pending requests.
+ * onRefuseRefund, every response's code and info to finishRequestData, and errors are reported as
+ * code 0 with a message from RetrofitException. Observers are kept in a CompositeDisposable so
+ * that unsubscribe can cancel pending requests.
  */
 package com.alrarix.merchant.order.refund.refuse;
 
@@ -50,12 +50,12 @@ public class RefuseReasonPresenter implements RefuseReasonContract.Presenter {
             @Override
             public void onNext(BaseHttpResponse<Object> objectBaseHttpResponse) {
                 int code = objectBaseHttpResponse.getCode();
-                // A non-200 code is not passed on here; in that case the view hears only the code
-                // 0 sent from onComplete or onError.
+                // Only code 200 goes to onRefuseRefund; any other code still reaches
+                // finishRequestData with the server's info, so the view can show it.
                 if (code == 200) {
                     view.onRefuseRefund(code,objectBaseHttpResponse.getInfo());
-                    view.finishRequestData("RefuseRefund", code, objectBaseHttpResponse.getInfo());
                 }
+                view.finishRequestData("RefuseRefund", code, objectBaseHttpResponse.getInfo());
             }
 
             @Override
@@ -65,8 +65,8 @@ public class RefuseReasonPresenter implements RefuseReasonContract.Presenter {
 
             @Override
             public void onComplete() {
-                // onComplete always reports code 0 with empty info. For a 200 response,
-                // finishRequestData has therefore already run once with 200 before this call.
+                // onComplete always reports code 0 with empty info. finishRequestData has
+                // therefore already run once with the response's code before this call.
                 view.finishRequestData("RefuseRefund", 0, "");
             }
         };
