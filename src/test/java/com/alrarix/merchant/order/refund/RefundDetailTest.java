@@ -14,10 +14,13 @@ import com.alrarix.merchant.MerchantApplication;
 import com.alrarix.merchant.R;
 import com.alrarix.merchant.SignedIn;
 import com.alrarix.merchant.TestServer;
+import com.alrarix.merchant.Views;
 import com.alrarix.merchant.order.refund.history.NegotiateHistoryActivity;
 import com.alrarix.merchant.order.refund.refuse.RefuseReasonActivity;
 import com.alrarix.merchant.stub.ApiServer;
 import com.alrarix.merchant.util.TimeUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -194,5 +197,32 @@ public class RefundDetailTest {
         assertEquals("商家拒绝退款", text(refusal, R.id.activity_history_agree_refund_create_tv));
         assertEquals("拒绝说明：商品已签收无质量问题", text(refusal, R.id.activity_history_agree_refund_reason_tv));
         assertEquals(View.GONE, refusal.findViewById(R.id.activity_history_agree_refund_price_tv).getVisibility());
+    }
+
+    /** Which of a history row's amount, reason and photos show, e.g. "amount photo1". */
+    private static String parts(View row) {
+        int[] ids = {R.id.activity_history_agree_refund_price_tv, R.id.activity_history_agree_refund_reason_tv,
+                R.id.activity_history_agree_refund_photo_imgone, R.id.activity_history_agree_refund_photo_imgtwo,
+                R.id.activity_history_agree_refund_photo_imgthree};
+        String[] names = {"amount", "reason", "photo1", "photo2", "photo3"};
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            shown.append(row.findViewById(ids[i]).getVisibility() == View.VISIBLE ? " " + names[i] : "");
+        }
+        return shown.toString().trim();
+    }
+
+    @Test
+    public void historyRowReboundToAnotherEntryShowsOnlyItsOwnParts() {
+        JsonArray log = server.find("refunds", "refunds", "rebateid", "902").getAsJsonArray("rebatelog");
+        log.add(JsonParser.parseString("{type:'0',createtime:'1765100700',param:'',photo1:'',photo2:'',photo3:''}"));
+        RefundDetailActivity detail = open("points", "902").get();
+        detail.findViewById(R.id.refund_detail_fragment_right_iv).performClick();
+        Activity history = Robolectric.buildActivity(NegotiateHistoryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.negotiate_history_fragment_recycler_view);
+        RecyclerView.ViewHolder holder = Views.row(list, 0);
+        assertEquals("amount reason photo1 photo2", parts(holder.itemView));
+        list.getAdapter().bindViewHolder(holder, 2);
+        assertEquals("reason", parts(holder.itemView));
     }
 }

@@ -97,8 +97,9 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolderAgreeRefund holder, int position) {
-        // Type "0" rows make the reason, type and amount views visible again, which matters
-        // because holders are reused after a type "1" or other row may have hidden them.
+        // Type "0" rows make the reason and type views, and the amount view for a row with a
+        // param, visible again, which matters because holders are reused after a type "1" or
+        // other row may have hidden them.
         if(rebateLogs.get(position).getType().equals("0")){
             // Info text goes into mRefundCteateTv and the creation time into mTvTime for every
             // type.
@@ -116,23 +117,24 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
             }
 
             try {
-                // An empty or null param ends binding here, so for that row the amount and photo
-                // views are not updated at all.
-                if (TextUtils.isEmpty(rebateLogs.get(position).getParam())) return;
-                // The param is a JSON object string; getString throws JSONException when any of
-                // the three keys is missing, and the keys after it are then not read.
-                jsonObject = new JSONObject(rebateLogs.get(position).getParam());
-                refundmoney = jsonObject.getString("refundmoney");
-                refundpoints = jsonObject.getString("refundpoints");
-                refundfare = jsonObject.getString("refundfare");
+                // An empty or null param carries no amount: it is not parsed, the amount view is
+                // hidden below, and the photo views are still updated.
+                if (!TextUtils.isEmpty(rebateLogs.get(position).getParam())) {
+                    // The param is a JSON object string; getString throws JSONException when any of
+                    // the three keys is missing, and the keys after it are then not read.
+                    jsonObject = new JSONObject(rebateLogs.get(position).getParam());
+                    refundmoney = jsonObject.getString("refundmoney");
+                    refundpoints = jsonObject.getString("refundpoints");
+                    refundfare = jsonObject.getString("refundfare");
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            // The amount view is made visible before the goodsType check, so it shows even when
-            // goodsType matches neither case.
-            holder.mRefundPriceTv.setVisibility(View.VISIBLE);
+            // For a row with a param, the amount view is made visible before the goodsType check,
+            // so it shows even when goodsType matches neither case.
+            holder.mRefundPriceTv.setVisibility(TextUtils.isEmpty(rebateLogs.get(position).getParam()) ? View.GONE : View.VISIBLE);
             // Example: goodsType "goods" with refundmoney "12.50" shows "退款金额：¥ 12.50"; goodsType
             // "points" with refundpoints "300" shows "退款金额：300易券".
             if (goodsType.equals("goods")) {
