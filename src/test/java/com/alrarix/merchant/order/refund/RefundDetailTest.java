@@ -215,7 +215,12 @@ public class RefundDetailTest {
     @Test
     public void historyRowReboundToAnotherEntryShowsOnlyItsOwnParts() {
         JsonArray log = server.find("refunds", "refunds", "rebateid", "902").getAsJsonArray("rebatelog");
-        log.add(JsonParser.parseString("{type:'0',createtime:'1765100700',param:'',photo1:'',photo2:'',photo3:''}"));
+        for (String entry : new String[]{"{type:'0',createtime:'1765100700',param:''}",
+                "{type:'0',createtime:'1765100700',param:'{refundmoney:0,refundpoints:50,refundfare:0}',photo2:'r/2.png',photo3:'r/3.png'}",
+                "{type:'1',createtime:'1765100700',desc:'无',photo1:'r/1.png',photo3:'r/3.png'}",
+                "{type:'2',createtime:'1765100700',photo2:'r/2.png',photo3:'r/3.png'}"}) {
+            log.add(JsonParser.parseString(entry));
+        }
         RefundDetailActivity detail = open("points", "902").get();
         detail.findViewById(R.id.refund_detail_fragment_right_iv).performClick();
         Activity history = Robolectric.buildActivity(NegotiateHistoryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -224,5 +229,11 @@ public class RefundDetailTest {
         assertEquals("amount reason photo1 photo2", parts(holder.itemView));
         list.getAdapter().bindViewHolder(holder, 2);
         assertEquals("reason", parts(holder.itemView));
+        list.getAdapter().bindViewHolder(holder, 3);
+        assertEquals("amount reason photo2 photo3", parts(holder.itemView));
+        list.getAdapter().bindViewHolder(holder, 4);
+        assertEquals("reason photo1 photo3", parts(holder.itemView));
+        list.getAdapter().bindViewHolder(holder, 5);
+        assertEquals("photo2 photo3", parts(holder.itemView));
     }
 }

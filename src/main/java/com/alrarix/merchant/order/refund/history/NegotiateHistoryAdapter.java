@@ -143,11 +143,10 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                 holder.mRefundPriceTv.setText("退款金额：" + refundpoints + "易券");
             }
 
-            // The photo chain tests which of the three photo fields are non-empty and covers six
-            // cases: none, only 1, only 2, only 3, 1 and 2, and all three. When only photos 1 and
-            // 3, or 2 and 3, are present, no branch matches and the photo views keep their current
-            // state. Each matched branch sets the visibility of all four photo views, so a reused
-            // holder shows no leftover thumbnails.
+            // The photo chain tests which of the three photo fields are non-empty and covers all
+            // eight cases: none, only 1, only 2, only 3, 1 and 2, all three, 1 and 3, and 2 and 3.
+            // Each branch sets the visibility of all four photo views, so a reused holder shows no
+            // leftover thumbnails.
             if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())) {
                 //说明无凭证 ；
                 holder.mRefundPhotoVoucherTv.setVisibility(View.GONE);
@@ -202,6 +201,26 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                         .into(holder.mPhotoImgTwo);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
                         .into(holder.mPhotoImgThree);
+            }else if (!TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
+                //说明图片1和3有 没图2
+                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
+                holder.mPhotoImgOne.setVisibility(View.VISIBLE);
+                holder.mPhotoImgTwo.setVisibility(View.GONE);
+                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
+                        .into(holder.mPhotoImgOne);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
+                        .into(holder.mPhotoImgThree);
+            }else if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
+                //说明图片2和3有 没图1
+                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
+                holder.mPhotoImgOne.setVisibility(View.GONE);
+                holder.mPhotoImgTwo.setVisibility(View.VISIBLE);
+                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
+                        .into(holder.mPhotoImgTwo);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
+                        .into(holder.mPhotoImgThree);
             }
 
         }else if(rebateLogs.get(position).getType().equals("1")){
@@ -212,7 +231,7 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
             holder.mRefundTypeTv.setVisibility(View.GONE);
             holder.mRefundPriceTv.setVisibility(View.GONE);
 
-            // Same six-case photo selection as the type "0" branch, reading the same three photo
+            // Same eight-case photo selection as the type "0" branch, reading the same three photo
             // fields.
             if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())) {
                 //说明无凭证 ；
@@ -262,6 +281,26 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                 holder.mPhotoImgThree.setVisibility(View.VISIBLE);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
                         .into(holder.mPhotoImgOne);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
+                        .into(holder.mPhotoImgTwo);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
+                        .into(holder.mPhotoImgThree);
+            }else if (!TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
+                //说明图片1和3有 没图2
+                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
+                holder.mPhotoImgOne.setVisibility(View.VISIBLE);
+                holder.mPhotoImgTwo.setVisibility(View.GONE);
+                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
+                        .into(holder.mPhotoImgOne);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
+                        .into(holder.mPhotoImgThree);
+            }else if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
+                //说明图片2和3有 没图1
+                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
+                holder.mPhotoImgOne.setVisibility(View.GONE);
+                holder.mPhotoImgTwo.setVisibility(View.VISIBLE);
+                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
                         .into(holder.mPhotoImgTwo);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
@@ -326,6 +365,26 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                 holder.mPhotoImgThree.setVisibility(View.VISIBLE);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
                         .into(holder.mPhotoImgOne);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
+                        .into(holder.mPhotoImgTwo);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
+                        .into(holder.mPhotoImgThree);
+            }else if (!TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
+                //说明图片1和3有 没图2
+                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
+                holder.mPhotoImgOne.setVisibility(View.VISIBLE);
+                holder.mPhotoImgTwo.setVisibility(View.GONE);
+                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
+                        .into(holder.mPhotoImgOne);
+                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
+                        .into(holder.mPhotoImgThree);
+            }else if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
+                //说明图片2和3有 没图1
+                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
+                holder.mPhotoImgOne.setVisibility(View.GONE);
+                holder.mPhotoImgTwo.setVisibility(View.VISIBLE);
+                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
                         .into(holder.mPhotoImgTwo);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
