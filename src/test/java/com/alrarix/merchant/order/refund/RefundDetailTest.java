@@ -235,5 +235,7 @@ public class RefundDetailTest {
         assertEquals("reason photo1 photo3", parts(holder.itemView));
         list.getAdapter().bindViewHolder(holder, 5);
         assertEquals("photo2 photo3", parts(holder.itemView));
+        list.getAdapter().bindViewHolder(holder, 4);
+        assertEquals("reason photo1 photo3", parts(holder.itemView));
     }
 }

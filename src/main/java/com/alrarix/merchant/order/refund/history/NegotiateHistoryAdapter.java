@@ -227,6 +227,7 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
             holder.mTvTime.setText(rebateLogs.get(position).getCreatetime());
             holder.mRefundCteateTv.setText(rebateLogs.get(position).getInfo());
             // Example: desc "out of stock" gives "拒绝说明：out of stock".
+            holder.mRefundReasonTv.setVisibility(View.VISIBLE);
             holder.mRefundReasonTv.setText("拒绝说明：" + rebateLogs.get(position).getDesc());
             holder.mRefundTypeTv.setVisibility(View.GONE);
             holder.mRefundPriceTv.setVisibility(View.GONE);
@@ -310,8 +311,8 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
         }else{
             holder.mTvTime.setText(rebateLogs.get(position).getCreatetime());
             holder.mRefundCteateTv.setText(rebateLogs.get(position).getInfo());
-            // Because this branch hides the reason view, type "0" rows set it visible again
-            // explicitly.
+            // Because this branch hides the reason view, type "0" and "1" rows set it visible
+            // again explicitly.
             holder.mRefundReasonTv.setVisibility(View.GONE);
             holder.mRefundTypeTv.setVisibility(View.GONE);
             holder.mRefundPriceTv.setVisibility(View.GONE);
