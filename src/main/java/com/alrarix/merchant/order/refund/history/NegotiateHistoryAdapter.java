@@ -121,7 +121,10 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                 // hidden below, and the photo views are still updated.
                 if (!TextUtils.isEmpty(rebateLogs.get(position).getParam())) {
                     // The param is a JSON object string; getString throws JSONException when any of
-                    // the three keys is missing, and the keys after it are then not read.
+                    // the three keys is missing, and the keys after it are then not read. They
+                    // are emptied first, so a malformed param or a missing key leaves no amount
+                    // of a previous row.
+                    refundmoney = refundpoints = refundfare = "";
                     jsonObject = new JSONObject(rebateLogs.get(position).getParam());
                     refundmoney = jsonObject.getString("refundmoney");
                     refundpoints = jsonObject.getString("refundpoints");
