@@ -146,10 +146,10 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                 holder.mRefundPriceTv.setText("退款金额：" + refundpoints + "易券");
             }
 
-            // The photo chain tests which of the three photo fields are non-empty and covers all
-            // eight cases: none, only 1, only 2, only 3, 1 and 2, all three, 1 and 3, and 2 and 3.
-            // Each branch sets the visibility of all four photo views, so a reused holder shows no
-            // leftover thumbnails.
+            // The photo chain tests which of the three photo fields are non-empty and covers six
+            // cases: none, only 1, only 2, only 3, 1 and 2, and all three; showPhotos takes the
+            // rest (1 and 3, 2 and 3). Each branch sets the visibility of all four photo views, so
+            // a reused holder shows no leftover thumbnails.
             if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())) {
                 //说明无凭证 ；
                 holder.mRefundPhotoVoucherTv.setVisibility(View.GONE);
@@ -204,26 +204,9 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                         .into(holder.mPhotoImgTwo);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
                         .into(holder.mPhotoImgThree);
-            }else if (!TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
-                //说明图片1和3有 没图2
-                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
-                holder.mPhotoImgOne.setVisibility(View.VISIBLE);
-                holder.mPhotoImgTwo.setVisibility(View.GONE);
-                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
-                        .into(holder.mPhotoImgOne);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
-                        .into(holder.mPhotoImgThree);
-            }else if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
-                //说明图片2和3有 没图1
-                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
-                holder.mPhotoImgOne.setVisibility(View.GONE);
-                holder.mPhotoImgTwo.setVisibility(View.VISIBLE);
-                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
-                        .into(holder.mPhotoImgTwo);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
-                        .into(holder.mPhotoImgThree);
+            }else{
+                //说明图片1和3有，或2和3有
+                showPhotos(holder, rebateLogs.get(position));
             }
 
         }else if(rebateLogs.get(position).getType().equals("1")){
@@ -235,7 +218,7 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
             holder.mRefundTypeTv.setVisibility(View.GONE);
             holder.mRefundPriceTv.setVisibility(View.GONE);
 
-            // Same eight-case photo selection as the type "0" branch, reading the same three photo
+            // Same photo selection as the type "0" branch, reading the same three photo
             // fields.
             if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())) {
                 //说明无凭证 ；
@@ -289,26 +272,9 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                         .into(holder.mPhotoImgTwo);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
                         .into(holder.mPhotoImgThree);
-            }else if (!TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
-                //说明图片1和3有 没图2
-                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
-                holder.mPhotoImgOne.setVisibility(View.VISIBLE);
-                holder.mPhotoImgTwo.setVisibility(View.GONE);
-                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
-                        .into(holder.mPhotoImgOne);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
-                        .into(holder.mPhotoImgThree);
-            }else if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
-                //说明图片2和3有 没图1
-                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
-                holder.mPhotoImgOne.setVisibility(View.GONE);
-                holder.mPhotoImgTwo.setVisibility(View.VISIBLE);
-                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
-                        .into(holder.mPhotoImgTwo);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
-                        .into(holder.mPhotoImgThree);
+            }else{
+                //说明图片1和3有，或2和3有
+                showPhotos(holder, rebateLogs.get(position));
             }
 
         }else{
@@ -373,26 +339,9 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
                         .into(holder.mPhotoImgTwo);
                 GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
                         .into(holder.mPhotoImgThree);
-            }else if (!TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
-                //说明图片1和3有 没图2
-                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
-                holder.mPhotoImgOne.setVisibility(View.VISIBLE);
-                holder.mPhotoImgTwo.setVisibility(View.GONE);
-                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto1())
-                        .into(holder.mPhotoImgOne);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
-                        .into(holder.mPhotoImgThree);
-            }else if (TextUtils.isEmpty(rebateLogs.get(position).getPhoto1()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto2()) && !TextUtils.isEmpty(rebateLogs.get(position).getPhoto3())){
-                //说明图片2和3有 没图1
-                holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
-                holder.mPhotoImgOne.setVisibility(View.GONE);
-                holder.mPhotoImgTwo.setVisibility(View.VISIBLE);
-                holder.mPhotoImgThree.setVisibility(View.VISIBLE);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto2())
-                        .into(holder.mPhotoImgTwo);
-                GlideLoader.loadImg(context, "http://www.img.example/" + rebateLogs.get(position).getPhoto3())
-                        .into(holder.mPhotoImgThree);
+            }else{
+                //说明图片1和3有，或2和3有
+                showPhotos(holder, rebateLogs.get(position));
             }
 
         }
@@ -406,6 +355,21 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
     @Override
     public int getItemCount() {
         return rebateLogs.size();
+    }
+
+    /**
+     * Shows the voucher label and each of LOG's three photos that is set, and hides the others.
+     */
+    private void showPhotos(ViewHolderAgreeRefund holder, RebateLog log) {
+        holder.mRefundPhotoVoucherTv.setVisibility(View.VISIBLE);
+        String[] photos = {log.getPhoto1(), log.getPhoto2(), log.getPhoto3()};
+        ImageView[] views = {holder.mPhotoImgOne, holder.mPhotoImgTwo, holder.mPhotoImgThree};
+        for (int i = 0; i < photos.length; i++) {
+            views[i].setVisibility(TextUtils.isEmpty(photos[i]) ? View.GONE : View.VISIBLE);
+            if (!TextUtils.isEmpty(photos[i])) {
+                GlideLoader.loadImg(context, "http://www.img.example/" + photos[i]).into(views[i]);
+            }
+        }
     }
 
     /**
