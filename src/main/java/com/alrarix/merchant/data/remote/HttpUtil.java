@@ -189,10 +189,6 @@ public class HttpUtil implements IModule {
         return loader.sendImageMessage(method, namespace, sender_uid, receiver_uid, session_id, message_type, content);
     }
 
-    /**
-     * The last argument is named incomeType here but page in IModule. Only its position matters
-     * when the loader is called.
-     */
     @Override
     public Observable<BaseHttpResponse<IncomeLog>> getIncomeLog(String method, String namespace, String loginId, String timeStr, String incomeType) {
         IncomeLoader loader = new IncomeLoader();

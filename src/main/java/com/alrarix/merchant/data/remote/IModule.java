@@ -62,10 +62,7 @@ public interface IModule {
 
     Observable<BaseHttpResponse<List<Session>>> getSessionList(String method, String namespace, String loginid);
 
-    /**
-     * The last parameter is named beginDate here, while HttpUtil passes it on as loginId.
-     */
-    Observable<BaseHttpResponse<List<com.alrarix.merchant.data.module.Message>>> getMessageList(String method, String namespace, String sessionId, String beginDate);
+    Observable<BaseHttpResponse<List<com.alrarix.merchant.data.module.Message>>> getMessageList(String method, String namespace, String sessionId, String loginId);
 
     Observable<BaseHttpResponse<com.alrarix.merchant.data.module.Message>> sendTextMessage(String method, String namespace, String senderUid, String receiverUid, String session_id, String messageType, String content);
 
@@ -75,7 +72,7 @@ public interface IModule {
      */
     Observable<BaseHttpResponse<com.alrarix.merchant.data.module.Message>> sendImageMessage(MultipartBody.Part method, MultipartBody.Part namespace, MultipartBody.Part sender_uid, MultipartBody.Part receiver_uid, MultipartBody.Part session_id, MultipartBody.Part message_type, MultipartBody.Part content);
 
-    Observable<BaseHttpResponse<IncomeLog>> getIncomeLog(String method, String namespace, String loginId, String timeStr, String page);
+    Observable<BaseHttpResponse<IncomeLog>> getIncomeLog(String method, String namespace, String loginId, String timeStr, String incomeType);
 
     Observable<BaseHttpResponse<Version>> getNewVersion(String method, String namespace);
 
