@@ -16,7 +16,6 @@ public class CheckReminderLoader extends BaseLoader {
             String method,
             String namespace,
             String orderId) {
-        Observable<BaseHttpResponse<Object>> observable = configObservable(api.checkReminderDetail(method, namespace, orderId));
-        return observable;
+        return configObservable(api.checkReminderDetail(method, namespace, orderId));
     }
 }

@@ -18,7 +18,6 @@ public class HomeDataLoader extends BaseLoader {
             String namespace,
             String login_id
     ) {
-        Observable<BaseHttpResponse<Merchant>> observable = configObservable(api.getHomeData(method, namespace, login_id));
-        return observable;
+        return configObservable(api.getHomeData(method, namespace, login_id));
     }
 }

@@ -19,7 +19,6 @@ public class IncomeLoader extends BaseLoader {
             String loginId,
             String timeStr,
             String incomeType) {
-        Observable<BaseHttpResponse<IncomeLog>> observable = configObservable(api.getIncomeLog(method, namespace, loginId, timeStr, incomeType));
-        return observable;
+        return configObservable(api.getIncomeLog(method, namespace, loginId, timeStr, incomeType));
     }
 }

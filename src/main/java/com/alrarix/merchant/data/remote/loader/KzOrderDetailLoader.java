@@ -17,7 +17,6 @@ public class KzOrderDetailLoader extends BaseLoader {
             String method,
             String namespace,
             String kzOrderId) {
-        Observable<BaseHttpResponse<KzOrderDetail>> observable = configObservable(api.getKzOrderDetail(method, namespace, kzOrderId));
-        return observable;
+        return configObservable(api.getKzOrderDetail(method, namespace, kzOrderId));
     }
 }

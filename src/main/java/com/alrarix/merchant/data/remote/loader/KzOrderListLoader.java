@@ -22,7 +22,6 @@ public class KzOrderListLoader extends BaseLoader {
             String order_status,
             String current_page
     ) {
-        Observable<BaseHttpResponse<List<KzOrder>>> observable = configObservable(api.getKzOrderList(method, namespace, shop_id, order_status, current_page));
-        return observable;
+        return configObservable(api.getKzOrderList(method, namespace, shop_id, order_status, current_page));
     }
 }

@@ -19,7 +19,6 @@ public class LoginLoader extends BaseLoader {
             String userName,
             String userPwd
     ) {
-        Observable<BaseHttpResponse<Merchant>> observable = configObservable(api.login(method, namespace, userName, userPwd));
-        return observable;
+        return configObservable(api.login(method, namespace, userName, userPwd));
     }
 }

@@ -16,7 +16,6 @@ public class MerchantAccountLoader extends BaseLoader {
             String method,
             String namespace,
             String loginId) {
-        Observable<BaseHttpResponse<Account>> observable = configObservable(api.getMerchantAccount(method, namespace, loginId));
-        return observable;
+        return configObservable(api.getMerchantAccount(method, namespace, loginId));
     }
 }

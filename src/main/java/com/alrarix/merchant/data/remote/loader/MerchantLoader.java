@@ -17,7 +17,6 @@ public class MerchantLoader extends BaseLoader {
             String method,
             String namespace,
             String login_id) {
-        Observable<BaseHttpResponse<MerchantInfo>> observable = configObservable(api.getMerchantInfo(method, namespace, login_id));
-        return observable;
+        return configObservable(api.getMerchantInfo(method, namespace, login_id));
     }
 }

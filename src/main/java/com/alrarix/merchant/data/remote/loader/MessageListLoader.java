@@ -21,7 +21,6 @@ public class MessageListLoader extends BaseLoader {
             String session_id,
             String login_id
     ) {
-        Observable<BaseHttpResponse<List<Message>>> observable = configObservable(api.getMessageList(method, namespace, session_id, login_id));
-        return observable;
+        return configObservable(api.getMessageList(method, namespace, session_id, login_id));
     }
 }

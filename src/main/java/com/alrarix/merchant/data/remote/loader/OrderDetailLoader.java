@@ -17,7 +17,6 @@ public class OrderDetailLoader extends BaseLoader {
             String method,
             String namespace,
             String orderId) {
-        Observable<BaseHttpResponse<OrderDetail>> observable = configObservable(api.getOrderDetail(method, namespace, orderId));
-        return observable;
+        return configObservable(api.getOrderDetail(method, namespace, orderId));
     }
 }

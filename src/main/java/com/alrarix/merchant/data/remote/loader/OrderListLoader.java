@@ -21,7 +21,6 @@ public class OrderListLoader extends BaseLoader {
             String shop_id,
             String order_status,
             String current_page) {
-        Observable<BaseHttpResponse<List<Order>>> observable = configObservable(api.getOrderList(method, namespace, shop_id, order_status, current_page));
-        return observable;
+        return configObservable(api.getOrderList(method, namespace, shop_id, order_status, current_page));
     }
 }

@@ -20,7 +20,6 @@ public class OrderShipLoader extends BaseLoader {
             String shipId,
             String shipSn,
             String shipName) {
-        Observable<BaseHttpResponse<Object>> observable = configObservable(api.orderShip(method, namespace, orderType, orderId, shipId, shipSn, shipName));
-        return observable;
+        return configObservable(api.orderShip(method, namespace, orderType, orderId, shipId, shipSn, shipName));
     }
 }

@@ -16,7 +16,6 @@ public class OrderZitiLoader extends BaseLoader {
             String method,
             String namespace,
             String orderId) {
-        Observable<BaseHttpResponse<Object>> observable = configObservable(api.orderZiti(method, namespace, orderId));
-        return observable;
+        return configObservable(api.orderZiti(method, namespace, orderId));
     }
 }

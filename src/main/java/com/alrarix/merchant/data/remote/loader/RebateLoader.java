@@ -17,8 +17,7 @@ public class RebateLoader extends BaseLoader {
             String method,
             String namespace,
             String rebateid) {
-        Observable<BaseHttpResponse<RebateOrderDetail>> observable = configObservable(api.getRebateDetail(method, namespace, rebateid));
-        return observable;
+        return configObservable(api.getRebateDetail(method, namespace, rebateid));
     }
 
     /**
@@ -30,8 +29,7 @@ public class RebateLoader extends BaseLoader {
             String namespace,
             String rebate_id,
             String loginid){
-        Observable<BaseHttpResponse<Object>> observable = configObservable(api.dealRebateOrder(method, namespace, rebate_id, loginid));
-        return observable;
+        return configObservable(api.dealRebateOrder(method, namespace, rebate_id, loginid));
     }
 
 }

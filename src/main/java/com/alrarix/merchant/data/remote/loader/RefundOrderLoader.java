@@ -15,7 +15,6 @@ public class RefundOrderLoader extends BaseLoader {
      * nothing is sent until the observable is subscribed.
      */
     public Observable<BaseHttpResponse<List<RebateOrder>>> getRebateOrder(String method, String namespace, String current_page, String loginid){
-        Observable<BaseHttpResponse<List<RebateOrder>>> observable = configObservable(refundOrderListAPI.getRebateOrder(method,namespace,current_page,loginid));
-        return observable;
+        return configObservable(refundOrderListAPI.getRebateOrder(method,namespace,current_page,loginid));
     }
 }

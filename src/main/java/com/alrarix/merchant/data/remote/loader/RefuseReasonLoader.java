@@ -18,7 +18,6 @@ public class RefuseReasonLoader extends BaseLoader {
             String rebateid,
             String desc,
             int receivestatus){
-        Observable<BaseHttpResponse<Object>> observable = configObservable(api.RefuseRefund(method,namespace,rebateid,desc,receivestatus));
-        return observable;
+        return configObservable(api.RefuseRefund(method,namespace,rebateid,desc,receivestatus));
     }
 }

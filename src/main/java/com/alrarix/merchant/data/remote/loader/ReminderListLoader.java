@@ -15,7 +15,6 @@ public class ReminderListLoader extends BaseLoader {
      * configObservable and nothing is sent until it is subscribed.
      */
     public Observable<BaseHttpResponse<List<ReminderOrder>>> getReminderOrder(String method, String namespace, String loginid){
-        Observable<BaseHttpResponse<List<ReminderOrder>>> observable = configObservable(reminderListAPI.getReminderOrder(method,namespace,loginid));
-        return observable;
+        return configObservable(reminderListAPI.getReminderOrder(method,namespace,loginid));
     }
 }

@@ -23,7 +23,7 @@ public class SendImageMessageLoader extends BaseLoader {
             MultipartBody.Part session_id,
             MultipartBody.Part message_type,
             MultipartBody.Part content) {
-        Observable<BaseHttpResponse<Message>> observable = configObservable(api.sendImageMessage(
+        return configObservable(api.sendImageMessage(
                 method,
                 namespace,
                 sender_uid,
@@ -32,6 +32,5 @@ public class SendImageMessageLoader extends BaseLoader {
                 message_type,
                 content
         ));
-        return observable;
     }
 }

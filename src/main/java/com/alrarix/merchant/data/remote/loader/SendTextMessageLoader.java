@@ -21,7 +21,6 @@ public class SendTextMessageLoader extends BaseLoader {
             String session_id,
             String message_type,
             String content) {
-        Observable<BaseHttpResponse<Message>> observable = configObservable(api.sendTextMessage(method, namespace, sender_uid, receiver_uid, session_id, message_type, content));
-        return observable;
+        return configObservable(api.sendTextMessage(method, namespace, sender_uid, receiver_uid, session_id, message_type, content));
     }
 }

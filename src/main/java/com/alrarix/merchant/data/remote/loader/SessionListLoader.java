@@ -20,7 +20,6 @@ public class SessionListLoader extends BaseLoader {
             String namespace,
             String loginid
     ) {
-        Observable<BaseHttpResponse<List<Session>>> observable = configObservable(api.getSessionList(method, namespace, loginid));
-        return observable;
+        return configObservable(api.getSessionList(method, namespace, loginid));
     }
 }

@@ -19,7 +19,6 @@ public class ShipLoader extends BaseLoader {
             String method,
             String namespace,
             String loginId) {
-        Observable<BaseHttpResponse<List<Ship>>> observable = configObservable(api.getShipName(method, namespace, loginId));
-        return observable;
+        return configObservable(api.getShipName(method, namespace, loginId));
     }
 }

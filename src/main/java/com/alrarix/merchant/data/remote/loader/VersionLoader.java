@@ -17,7 +17,6 @@ public class VersionLoader extends BaseLoader {
             String method,
             String namespace
     ) {
-        Observable<BaseHttpResponse<Version>> observable = configObservable(api.getNewVersion(method, namespace));
-        return observable;
+        return configObservable(api.getNewVersion(method, namespace));
     }
 }
