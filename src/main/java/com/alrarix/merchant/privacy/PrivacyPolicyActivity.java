@@ -48,14 +48,14 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // truncate.
         designScale = screenWidth / DESIGN_SCREEN_WIDTH;
 
-        int backLayoutHeight = (int) ((double) 140 * designScale);
+        int backLayoutHeight = (int) (140 * designScale);
         backLayout = findViewById(R.id.back_layout);
         RelativeLayout.LayoutParams backLayoutLp = (RelativeLayout.LayoutParams) backLayout.getLayoutParams();
         backLayoutLp.height = backLayoutHeight;
 
         backImage = findViewById(R.id.back_img);
-        int backImageWidth = (int) ((double) 25 * designScale);
-        int backImageHeight = (int) ((double) 45 * designScale);
+        int backImageWidth = (int) (25 * designScale);
+        int backImageHeight = (int) (45 * designScale);
         RelativeLayout.LayoutParams backImgLp = (RelativeLayout.LayoutParams) backImage.getLayoutParams();
         backImgLp.width = backImageWidth;
         backImgLp.height = backImageHeight;
@@ -63,7 +63,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         backImgLp.leftMargin = backImageWidth;
 
         titleTv = findViewById(R.id.title_tv);
-        int titleTextSize = (int) ((double) 50 * designScale);
+        int titleTextSize = (int) (50 * designScale);
         // The size is set in raw pixels so the already scaled value is not multiplied by screen
         // density again.
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alrarix.merchant.R;
 
 public class MyDialogView {
-        private Fragment context;
+        private Fragment fragment;
         private String title;
         private String confirm;
         private String cancel;
@@ -29,8 +29,8 @@ public class MyDialogView {
      * The fragment must already be attached to an activity here, because init() reads and changes
      * the activity window at once.
      */
-    public  MyDialogView(Fragment context){
-        this.context=context;
+    public  MyDialogView(Fragment fragment){
+        this.fragment=fragment;
         init();
     }
 
@@ -48,15 +48,15 @@ public class MyDialogView {
     private void init(){
          // The inflated view is both the popup content and the anchor passed to showAtLocation in
          // show().
-         customView = context.getLayoutInflater().inflate(R.layout.fragment_information_exit_popuwindow, null, false);
+         customView = fragment.getLayoutInflater().inflate(R.layout.fragment_information_exit_popuwindow, null, false);
          popupWindow = new PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The host window is dimmed as soon as this object is built, not when show() runs; only
         // dismiss() sets alpha back to 1.
-        final WindowManager.LayoutParams lp =  context.getActivity().getWindow().getAttributes();
+        final WindowManager.LayoutParams lp =  fragment.getActivity().getWindow().getAttributes();
         lp.alpha = 0.4f;  //0.0-1.0
-        context.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        context.getActivity().getWindow().setAttributes(lp);
+        fragment.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        fragment.getActivity().getWindow().setAttributes(lp);
         // A non-null, fully transparent background lets outside touches and the back key close the
         // popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
@@ -107,10 +107,10 @@ public class MyDialogView {
     * popup.
     */
    public void  dismiss(){
-       final WindowManager.LayoutParams lp = context.getActivity().getWindow().getAttributes();
+       final WindowManager.LayoutParams lp = fragment.getActivity().getWindow().getAttributes();
        lp.alpha = 1f;  //0.0-1.0
-       context.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-       context.getActivity().getWindow().setAttributes(lp);
+       fragment.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+       fragment.getActivity().getWindow().setAttributes(lp);
         popupWindow.dismiss();
     }
 
