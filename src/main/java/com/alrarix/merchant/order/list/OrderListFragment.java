@@ -65,8 +65,7 @@ public class OrderListFragment extends Fragment implements OrderListContract.Vie
     private OrderListContract.Presenter mPresenter;
 
     public static OrderListFragment newInstance() {
-        OrderListFragment orderListFragment = new OrderListFragment();
-        return orderListFragment;
+        return new OrderListFragment();
     }
 
     @Nullable

@@ -65,8 +65,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public interface OnButtonClickListener {
         /**
-         * type is 2 or 3 for the action statuses and 1 for the details action, as chosen in the
-         * foot binding.
+         * type is a ButtonAction: SEND or GET for the action statuses and DETAIL for details, as
+         * chosen in the foot binding.
          */
         void onButtonClick(View view, String category, String id, int type);
     }
@@ -134,7 +134,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //订单状态
                 holderHead.orderStatusTv.setText(orderListHeadModel.getOrderstatus());
                 //创建时间
-                holderHead.createTimeTv.setText(TimeUtil.secondToTimeStr(Long.valueOf(orderListHeadModel.getCreatetime()).longValue()));
+                holderHead.createTimeTv.setText(TimeUtil.secondToTimeStr(Long.valueOf(orderListHeadModel.getCreatetime())));
                 //订单号
                 holderHead.orderSnTv.setText(context.getString(R.string.order_sn_with_colon) + orderListHeadModel.getOrdersn());
                 //回调item监听
@@ -309,15 +309,15 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         @Override
                         public void onClick(View v) {
                             // The status is read again at click time rather than captured at bind
-                            // time. The type code sent to the listener is 2 for the first status,
-                            // 3 for the second, and 1 for every other status, which matches the
-                            // button label chosen above.
+                            // time. The action sent to the listener is SEND for the first status,
+                            // GET for the second, and DETAIL for every other status, which matches
+                            // the button label chosen above.
                             if(orderListFootModel.getOrderstatus().equals("\u5f85\u53d1\u8d27")){
-                                onButtonClickListener.onButtonClick(v, "OrderManage", orderListFootModel.getId(), 2);
+                                onButtonClickListener.onButtonClick(v, "OrderManage", orderListFootModel.getId(), ButtonAction.SEND);
                             }else if (orderListFootModel.getOrderstatus().equals("\u5f85\u63d0\u8d27")){
-                                onButtonClickListener.onButtonClick(v, "OrderManage", orderListFootModel.getId(), 3);
+                                onButtonClickListener.onButtonClick(v, "OrderManage", orderListFootModel.getId(), ButtonAction.GET);
                             }else {
-                                onButtonClickListener.onButtonClick(v, "OrderManage", orderListFootModel.getId(), 1);
+                                onButtonClickListener.onButtonClick(v, "OrderManage", orderListFootModel.getId(), ButtonAction.DETAIL);
                             }
                         }
                     });
@@ -451,12 +451,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holderKzFoot.orderOperateBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Kz orders have only two button outcomes: type 2 for the first status
-                            // and type 1 for everything else. Type 3 is never sent here.
+                            // Kz orders have only two button outcomes: SEND for the first status
+                            // and DETAIL for everything else. GET is never sent here.
                             if(kzOrderListFootModel.getOrderstatus().equals("\u5f85\u53d1\u8d27")){
-                                onButtonClickListener.onButtonClick(v, "getKzOrders", kzOrderListFootModel.getId(), 2);
+                                onButtonClickListener.onButtonClick(v, "getKzOrders", kzOrderListFootModel.getId(), ButtonAction.SEND);
                             }else {
-                                onButtonClickListener.onButtonClick(v, "getKzOrders", kzOrderListFootModel.getId(), 1);
+                                onButtonClickListener.onButtonClick(v, "getKzOrders", kzOrderListFootModel.getId(), ButtonAction.DETAIL);
                             }
                         }
                     });

@@ -123,17 +123,17 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
     }
 
     @Override
-    public void onRequestInitRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
+    public void onRequestInitRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
 
     }
 
     @Override
-    public void onPullDownRefreshRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
+    public void onPullDownRefreshRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
 
     }
 
     @Override
-    public void onPullUpAddRefundDataBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
+    public void onPullUpAddRefundDataBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
 
     }
 
@@ -213,17 +213,17 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
         public void onButtonClick(View view, final String orderType, final String orderId, int buttonAction) {
             // Action codes: 1 opens the detail view, 2 opens shipping, and 3 asks for confirmation
             // before calling orderZiti. Any other value does nothing.
-            if (buttonAction == 1) {
+            if (buttonAction == ButtonAction.DETAIL) {
                 Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                 intent.putExtra("orderType", orderType);
                 intent.putExtra("orderId", orderId);
                 startActivity(intent);
-            } else if (buttonAction == 2) {
+            } else if (buttonAction == ButtonAction.SEND) {
                 Intent intent = new Intent(getContext(), OrderShipActivity.class);
                 intent.putExtra("orderType", orderType);
                 intent.putExtra("orderId", orderId);
                 startActivity(intent);
-            } else if (buttonAction == 3) {
+            } else if (buttonAction == ButtonAction.GET) {
                 final MyDialogView myDialogView = new MyDialogView(OrderListAllFragment.this);
                 myDialogView.setTitle(getResources().getString(R.string.ziti_confirm_title));
                 myDialogView.setOnCancelButtonClick(new MyDialogView.OnCancelButtonClick() {

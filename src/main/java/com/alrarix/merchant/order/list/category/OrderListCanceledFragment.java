@@ -146,18 +146,18 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
      * parsed into the page counter.
      */
     @Override
-    public void onRequestInitRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
-        showData(current_page, operate, loginid, rebateOrderDataAbles);
+    public void onRequestInitRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
+        showData(current_page, operate, loginid, rebateOrders);
     }
 
     @Override
-    public void onPullDownRefreshRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
-        showData(current_page, operate, loginid, rebateOrderDataAbles);
+    public void onPullDownRefreshRefundBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
+        showData(current_page, operate, loginid, rebateOrders);
     }
 
     @Override
-    public void onPullUpAddRefundDataBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
-        addData(current_page, operate, loginid, rebateOrderDataAbles);
+    public void onPullUpAddRefundDataBack(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
+        addData(current_page, operate, loginid, rebateOrders);
     }
 
     @Override
@@ -212,9 +212,9 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
      * Replaces the RebateOrder rows and resets to page 1. These are the rows shown in
      * "OrderManage" mode.
      */
-    public void showData(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
+    public void showData(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
         list.clear();
-        list.addAll(rebateOrderDataAbles);
+        list.addAll(rebateOrders);
         adapter.notifyDataSetChanged();
         CURRENT_PAGE = 1;
     }
@@ -227,8 +227,8 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
         CURRENT_PAGE = Integer.valueOf(currentPage);
     }
 
-    public void addData(String current_page, String operate, String loginid, List<RebateOrder> rebateOrderDataAbles) {
-        list.addAll(rebateOrderDataAbles);
+    public void addData(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
+        list.addAll(rebateOrders);
         adapter.notifyDataSetChanged();
         // Records the page number from current_page. A non-numeric value throws
         // NumberFormatException.
@@ -253,7 +253,7 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
         public void onButtonClick(View view, final String orderType, final String orderId, int buttonAction) {
             // In cancelled orders only action 1 (open the detail view) is handled. Every other
             // action code is ignored.
-            if (buttonAction == 1) {
+            if (buttonAction == ButtonAction.DETAIL) {
                 Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                 intent.putExtra("orderType", orderType);
                 intent.putExtra("orderId", orderId);

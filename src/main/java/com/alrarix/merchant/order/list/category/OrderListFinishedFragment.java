@@ -209,7 +209,7 @@ public class OrderListFinishedFragment extends LazyDataFragment implements Order
         @Override
         public void onButtonClick(View view, String orderType, String orderId, int buttonAction) {
             // action 1 opens the order detail
-            if (buttonAction == 1) {
+            if (buttonAction == ButtonAction.DETAIL) {
                 Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                 intent.putExtra("orderType", orderType);
                 intent.putExtra("orderId", orderId);

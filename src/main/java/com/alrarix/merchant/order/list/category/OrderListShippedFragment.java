@@ -199,7 +199,7 @@ public class OrderListShippedFragment extends LazyDataFragment implements OrderM
         @Override
         public void onButtonClick(View view, String orderType, String orderId, int buttonAction) {
             // action 1 opens the order detail
-            if (buttonAction == 1) {
+            if (buttonAction == ButtonAction.DETAIL) {
                 Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                 intent.putExtra("orderType", orderType);
                 intent.putExtra("orderId", orderId);

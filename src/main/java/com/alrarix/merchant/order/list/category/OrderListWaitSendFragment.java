@@ -158,14 +158,14 @@ public class OrderListWaitSendFragment extends LazyDataFragment implements Order
             // Values 2 and 3 come from the adapter's button; any other value is ignored.
             switch (buttonAction){
                 // ship
-                case 2:
+                case ButtonAction.SEND:
                     Intent intent = new Intent(getContext(), OrderShipActivity.class);
                     intent.putExtra("orderType", orderType);
                     intent.putExtra("orderId", orderId);
                     startActivityForResult(intent, REQUEST_SHIP);
                     break;
                 // self pickup (ziti)
-                case 3:
+                case ButtonAction.GET:
                     final MyDialogView myDialog = new MyDialogView(OrderListWaitSendFragment.this);
                     myDialog.setTitle(getResources().getString(R.string.ziti_confirm_title));
                     myDialog.setOnCancelButtonClick(new MyDialogView.OnCancelButtonClick() {
