@@ -207,8 +207,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // The int casts drop any fraction, so a computed 99.9 becomes 99.
-        int[] size = {(int)imageViewFloatWidth, (int)imageViewFloatHeight};
-        return size;
+        return new int[]{(int)imageViewFloatWidth, (int)imageViewFloatHeight};
     }
 
     @Override

@@ -244,8 +244,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         // The file is sent under the form field "content" with its own file name, labelled as
         // image/jpeg, the format saveBitmap writes.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"),file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("content",file.getName(),requestBody);
-        return body;
+        return MultipartBody.Part.createFormData("content",file.getName(),requestBody);
     }
 
 
@@ -271,8 +270,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         bm = rotateBitmap(bm, degree);
         // Writing to the original path means the source file itself is replaced by the rotated,
         // downsampled JPEG.
-        File file = saveBitmap(bm, imagePath, 100);
-        return file;
+        return saveBitmap(bm, imagePath, 100);
     }
 
     /**

@@ -74,9 +74,7 @@ public class OrderDetailFragment extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_order_detail, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_order_detail, container, false);
     }
 
     /**

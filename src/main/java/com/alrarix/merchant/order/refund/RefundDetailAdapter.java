@@ -42,8 +42,7 @@ public class RefundDetailAdapter extends RecyclerView.Adapter<RefundDetailAdapte
     @Override
     public RefundDetailAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.refund_detail_item,parent,false);
-        ViewHolder viewHolder =new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

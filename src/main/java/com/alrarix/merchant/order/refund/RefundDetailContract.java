@@ -18,7 +18,7 @@ public interface RefundDetailContract {
 
     interface Presenter extends IPresenter{
         void onRefundDetail(String rebateId);
-        void onRefundDetailAgree(String rebateId,String goodsType);
+        void onRefundDetailAgree(String rebateId,String loginid);
     }
 
 }

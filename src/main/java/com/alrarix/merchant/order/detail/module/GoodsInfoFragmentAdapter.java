@@ -32,9 +32,7 @@ public class GoodsInfoFragmentAdapter extends RecyclerView.Adapter<GoodsInfoFrag
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_detail_goods_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

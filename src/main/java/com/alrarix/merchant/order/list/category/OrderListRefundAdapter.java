@@ -60,8 +60,7 @@ public class OrderListRefundAdapter extends RecyclerView.Adapter<OrderListRefund
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.refund_order_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

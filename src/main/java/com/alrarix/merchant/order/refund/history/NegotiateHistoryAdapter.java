@@ -91,8 +91,7 @@ public class NegotiateHistoryAdapter extends RecyclerView.Adapter<NegotiateHisto
         // attachToRoot is false because RecyclerView adds the row view to parent itself; passing
         // parent still lets the layout root's layout parameters apply.
         View view = inflater.inflate(R.layout.activity_history_agree_refund, parent, false);
-        ViewHolderAgreeRefund holder = new ViewHolderAgreeRefund(view);
-        return holder;
+        return new ViewHolderAgreeRefund(view);
     }
 
     @Override

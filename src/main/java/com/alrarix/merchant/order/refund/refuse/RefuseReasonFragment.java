@@ -38,7 +38,7 @@ public class RefuseReasonFragment extends Fragment
      * Receive status sent on submit: 1 for received, 2 for not received. It stays 0 if neither
      * radio was ever checked, and otherwise keeps the last value set.
      */
-    private int num;
+    private int receiveStatus;
     private String rebateid;
     private RefuseReasonContract.Presenter presenter;
 
@@ -77,9 +77,7 @@ public class RefuseReasonFragment extends Fragment
                 if (s.length() > 200) {
                     s.delete(200, s.length());
                 }
-                int num = 0;
-                num = num + s.length();
-                mTvFirstNum.setText(String.valueOf(num));
+                mTvFirstNum.setText(String.valueOf(s.length()));
             }
         });
 
@@ -128,13 +126,13 @@ public class RefuseReasonFragment extends Fragment
         switch (view.getId()) {
             case R.id.refuse_reason_fragment_btn_submit:
                 if (mRbReceived.isChecked()) {
-                    num = 1;
+                    receiveStatus = 1;
                 } else if (mRbNoReceived.isChecked()) {
-                    num = 2;
+                    receiveStatus = 2;
                 }
                 // presenter is set by RefuseReasonPresenter's constructor, which runs in the
                 // activity's onCreate before the user can click.
-                presenter.onRefuseRefunds(rebateid, mEditContent.getText().toString(), num);
+                presenter.onRefuseRefunds(rebateid, mEditContent.getText().toString(), receiveStatus);
                 break;
             default:
                 break;
