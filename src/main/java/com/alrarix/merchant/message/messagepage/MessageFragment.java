@@ -28,6 +28,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -193,7 +194,7 @@ public class MessageFragment extends Fragment implements MessageContract.View,Vi
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
 
-        if(message.getMessage_type().equals("0")){
+        if(message.getMessage_type().equals(MessageType.TEXT)){
             mContentEdit.setText("");
             mContentEdit.clearFocus();
         }
@@ -267,9 +268,7 @@ public class MessageFragment extends Fragment implements MessageContract.View,Vi
             // Gaining focus hides the photo panel, so the panel and the typing state are not shown
             // together. Losing focus changes nothing.
             if (hasFocus) {
-                if (hasFocus) {
-                    mPhotoLayout.setVisibility(View.GONE);
-                }
+                mPhotoLayout.setVisibility(View.GONE);
             }
         }
     };
@@ -277,9 +276,9 @@ public class MessageFragment extends Fragment implements MessageContract.View,Vi
     TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // Only editor action 4 sends, and the trimmed text is sent as it is. Returning false
+            // Only the send action sends, and the trimmed text is sent as it is. Returning false
             // leaves the event to the editor's default handling as well.
-            if (actionId == 4) {
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
                 sendText(mContentEdit.getText().toString().trim());
             }
             return false;
@@ -287,9 +286,8 @@ public class MessageFragment extends Fragment implements MessageContract.View,Vi
     };
 
     private void sendText(String content) {
-        // Type "0" marks a text message, matching the type checks in onSendMessageBack and in the
-        // adapter.
-        mPresenter.sendMessage("0", content);
+        // The text type matches the type checks in onSendMessageBack and in the adapter.
+        mPresenter.sendMessage(MessageType.TEXT, content);
     }
 
     /**
@@ -372,7 +370,7 @@ public class MessageFragment extends Fragment implements MessageContract.View,Vi
     }
 
     private void sendImage(String path) {
-        // Type "1" marks an image message, and its content is the local file path.
-        mPresenter.sendMessage("1", path);
+        // An image message's content is the local file path.
+        mPresenter.sendMessage(MessageType.IMAGE, path);
     }
 }

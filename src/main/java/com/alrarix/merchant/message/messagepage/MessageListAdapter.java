@@ -96,17 +96,17 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        Message m;
+        Message userTextMessage;
         // The case is chosen again through getItemViewType, so it matches the holder class built
         // in onCreateViewHolder and the casts below hold.
         int type = getItemViewType(position);
         switch (type) {
             case USER_TEXT:
-                m = messageList.get(position);
+                userTextMessage = messageList.get(position);
                 UserTextHolder userTextHolder = (UserTextHolder) holder;
-                userTextHolder.timeTv.setText(m.getCreate_time());
-                GlideLoader.loadImg(context, m.getSender_photo()).into(userTextHolder.photoImg);
-                userTextHolder.contentTv.setText(m.getContent());
+                userTextHolder.timeTv.setText(userTextMessage.getCreate_time());
+                GlideLoader.loadImg(context, userTextMessage.getSender_photo()).into(userTextHolder.photoImg);
+                userTextHolder.contentTv.setText(userTextMessage.getContent());
                 break;
             case USER_IMAGE:
                 final Message userImageMessage = messageList.get(position);
@@ -224,15 +224,15 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String messageType = messageList.get(position).getMessage_type();
 
         if (uid.equals(senderId)) {
-            if (messageType.equals("0")) {
+            if (messageType.equals(MessageType.TEXT)) {
                 return MERCHANT_TEXT;
-            } else if (messageType.equals("1")) {
+            } else if (messageType.equals(MessageType.IMAGE)) {
                 return MERCHANT_IMAGE;
             }
         } else {
-            if (messageType.equals("0")) {
+            if (messageType.equals(MessageType.TEXT)) {
                 return USER_TEXT;
-            } else if (messageType.equals("1")) {
+            } else if (messageType.equals(MessageType.IMAGE)) {
                 return USER_IMAGE;
             }
         }

@@ -277,16 +277,16 @@ public class MessagePresenter implements MessageContract.Presenter {
      * 计算压缩的比例
      */
     private int calculateInSampleSize(BitmapFactory.Options options) {
-        int targetWidth = options.outWidth;
-        int targetHeight = options.outHeight;
+        int imageWidth = options.outWidth;
+        int imageHeight = options.outHeight;
         DisplayMetricsUtil displayMetricsUtil = new DisplayMetricsUtil();
         int screenWidth = displayMetricsUtil.getScreenWidth(context);
         int screenHeight = displayMetricsUtil.getScreenHeight(context);
         // Integer division of the image size by the screen size, and the larger ratio wins so both
         // sides fit. Example: 4000x3000 on a 1080x1920 screen gives 3 and 1, so 3. An image
         // smaller than the screen gives 0, which BitmapFactory treats as no subsampling.
-        int widthSampleSize = targetWidth / screenWidth;
-        int heightSampleSize = targetHeight / screenHeight;
+        int widthSampleSize = imageWidth / screenWidth;
+        int heightSampleSize = imageHeight / screenHeight;
         return Math.max(widthSampleSize, heightSampleSize);
     }
 
