@@ -55,10 +55,10 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void onRequestLogin(String telephony, String password) {
+    public void onRequestLogin(String username, String password) {
         // Each call makes a new observer, so repeated taps run separate requests until unsubscribe
         // clears them all.
-        Observable<BaseHttpResponse<Merchant>> observable = httpUtil.login("MerchantLogin", "Merchant", telephony, password);
+        Observable<BaseHttpResponse<Merchant>> observable = httpUtil.login("MerchantLogin", "Merchant", username, password);
         DisposableObserver<BaseHttpResponse<Merchant>> observer = new DisposableObserver<BaseHttpResponse<Merchant>>() {
             @Override
             protected void onStart() {

@@ -73,10 +73,10 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
         // NumberFormatException.
         long time = Long.valueOf(reminderOrder.getReminder_time());
         // Date takes milliseconds, so 1500000000 seconds becomes 1500000000000 ms.
-        Date data = new Date(time * 1000);
+        Date date = new Date(time * 1000);
         // A new formatter on each bind, in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
-        holder.mTimeTv.setText(sdf.format(data));
+        holder.mTimeTv.setText(sdf.format(date));
         // Unread reminders have read status "0" and get the prefix in red; read ones show it
         // uncolored.
         if (reminderOrder.getRead_status().equals("0")) {
@@ -119,8 +119,8 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
 
     public interface OnItemClickListener {
         /**
-         * func names the order route picked in onBindViewHolder; param is the order id.
+         * orderType names the order route picked in onBindViewHolder; orderId is the order id.
          */
-        void onItemClick(View v, String func, String param);
+        void onItemClick(View v, String orderType, String orderId);
     }
 }

@@ -18,7 +18,7 @@ public interface ReminderContract {
         /**
          * 查询订单点击返回数据
          */
-        void onRequestCheckReminderDataBack(String orderId,int code, String reminder);
+        void onRequestCheckReminderDataBack(String orderId,int code, String info);
 
 
     }

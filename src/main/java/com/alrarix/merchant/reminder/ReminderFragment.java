@@ -107,7 +107,7 @@ public class ReminderFragment extends Fragment implements ReminderContract.View 
     }
 
     @Override
-    public void onRequestCheckReminderDataBack(String orderId,int code, String orderid) {
+    public void onRequestCheckReminderDataBack(String orderId,int code, String info) {
 
     }
     private ReminderAdapter.OnItemClickListener onItemClickListener = new ReminderAdapter.OnItemClickListener() {
