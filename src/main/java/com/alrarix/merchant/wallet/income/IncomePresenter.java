@@ -42,8 +42,8 @@ public class IncomePresenter implements IncomeContract.Presenter {
     }
 
     @Override
-    public void getIncomeLog(String selecttime, String sorttype) {
-        Observable<BaseHttpResponse<IncomeLog>> observable = httpUtil.getIncomeLog("getIncomeLog", "Merchant", merchant.getUid(), selecttime, sorttype);
+    public void getIncomeLog(String selecttime, String incomeType) {
+        Observable<BaseHttpResponse<IncomeLog>> observable = httpUtil.getIncomeLog("getIncomeLog", "Merchant", merchant.getUid(), selecttime, incomeType);
         DisposableObserver<BaseHttpResponse<IncomeLog>> disposableObserver = new DisposableObserver<BaseHttpResponse<IncomeLog>>() {
             @Override
             protected void onStart() {
