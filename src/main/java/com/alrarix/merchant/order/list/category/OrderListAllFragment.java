@@ -45,9 +45,9 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
 
     /**
      * Kept per fragment. It holds the last page shown, and the next load-more asks for
-     * CURRENT_PAGE + 1.
+     * shownPage + 1.
      */
-    private int CURRENT_PAGE = 1;
+    private int shownPage = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
 
     @Override
     public void requestData() {
-        // Initial load always asks for page 1. showData then resets CURRENT_PAGE to match.
+        // Initial load always asks for page 1. showData then resets shownPage to match.
         parentFragment.requestInitialData("allorders", "init", "1");
     }
 
@@ -101,9 +101,9 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
         @Override
         public void onLoadMore() {
             swipeToLoadLayout.setLoadingMore(true);
-            // Asks for the page after the last one shown. With CURRENT_PAGE at 1, this requests
+            // Asks for the page after the last one shown. With shownPage at 1, this requests
             // "2".
-            parentFragment.pullUpAddData("allorders", "pull_up", String.valueOf(CURRENT_PAGE + 1));
+            parentFragment.pullUpAddData("allorders", "pull_up", String.valueOf(shownPage + 1));
         }
     };
 
@@ -182,7 +182,7 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
         list.clear();
         list.addAll(orderListDataAbles);
         recyclerAdapter.notifyDataSetChanged();
-        CURRENT_PAGE = 1;
+        shownPage = 1;
     }
 
     /**
@@ -192,7 +192,7 @@ public class OrderListAllFragment extends LazyDataFragment implements OrderMulti
     public void addData(String orderStatus, String operate, String currentPage, List<OrderListDataAble> orderListDataAbles) {
         list.addAll(orderListDataAbles);
         recyclerAdapter.notifyDataSetChanged();
-        CURRENT_PAGE = Integer.valueOf(currentPage);
+        shownPage = Integer.valueOf(currentPage);
     }
 
     /**

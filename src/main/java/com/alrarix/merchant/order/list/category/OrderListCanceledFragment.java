@@ -49,7 +49,7 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
     /**
      * Kept per fragment, so the tab of each order mode pages on its own.
      */
-    private int CURRENT_PAGE = 1;
+    private int shownPage = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -119,9 +119,9 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
         @Override
         public void onLoadMore() {
             swipeToLoadLayout.setLoadingMore(true);
-            // Asks for the page after the last one shown. With CURRENT_PAGE at 1, this requests
+            // Asks for the page after the last one shown. With shownPage at 1, this requests
             // "2".
-            parentFragment.pullUpAddData("is_cancel", "pull_up", String.valueOf(CURRENT_PAGE + 1));
+            parentFragment.pullUpAddData("is_cancel", "pull_up", String.valueOf(shownPage + 1));
         }
     };
 
@@ -205,7 +205,7 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
         listDataAbles.clear();
         listDataAbles.addAll(orderListDataAbles);
         adapter.notifyDataSetChanged();
-        CURRENT_PAGE = 1;
+        shownPage = 1;
     }
 
     /**
@@ -216,7 +216,7 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
         list.clear();
         list.addAll(rebateOrders);
         adapter.notifyDataSetChanged();
-        CURRENT_PAGE = 1;
+        shownPage = 1;
     }
 
     public void addKZData(String orderStatus, String operate, String currentPage, List<OrderListDataAble> orderListDataAbles) {
@@ -224,7 +224,7 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
         adapter.notifyDataSetChanged();
         // Records the page number the server echoed back. A non-numeric value throws
         // NumberFormatException.
-        CURRENT_PAGE = Integer.valueOf(currentPage);
+        shownPage = Integer.valueOf(currentPage);
     }
 
     public void addData(String current_page, String operate, String loginid, List<RebateOrder> rebateOrders) {
@@ -232,7 +232,7 @@ public class OrderListCanceledFragment extends LazyDataFragment implements Order
         adapter.notifyDataSetChanged();
         // Records the page number from current_page. A non-numeric value throws
         // NumberFormatException.
-        CURRENT_PAGE = Integer.valueOf(current_page);
+        shownPage = Integer.valueOf(current_page);
     }
 
     /**

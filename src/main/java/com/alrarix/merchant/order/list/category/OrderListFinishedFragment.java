@@ -34,7 +34,7 @@ public class OrderListFinishedFragment extends LazyDataFragment implements Order
     private RecyclerView recyclerView;
     private OrderListAdapter recyclerAdapter;
     private List<OrderListDataAble> list;
-    private int CURRENT_PAGE = 1;
+    private int shownPage = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -159,18 +159,18 @@ public class OrderListFinishedFragment extends LazyDataFragment implements Order
         list.clear();
         list.addAll(orderListDataAbles);
         recyclerAdapter.notifyDataSetChanged();
-        CURRENT_PAGE = 1;
+        shownPage = 1;
     }
 
     /**
      * Appends a page. The page number is taken from the callback, and Integer.valueOf throws
      * NumberFormatException if it is not numeric. For example, after page "2" is added,
-     * CURRENT_PAGE is 2 and the next load asks for "3".
+     * shownPage is 2 and the next load asks for "3".
      */
     public void addData(String orderStatus, String operate, String currentPage, List<OrderListDataAble> orderListDataAbles) {
         list.addAll(orderListDataAbles);
         recyclerAdapter.notifyDataSetChanged();
-        CURRENT_PAGE = Integer.valueOf(currentPage);
+        shownPage = Integer.valueOf(currentPage);
     }
 
     OnRefreshListener onRefreshListener = new OnRefreshListener() {
@@ -186,8 +186,8 @@ public class OrderListFinishedFragment extends LazyDataFragment implements Order
         @Override
         public void onLoadMore() {
             swipeToLoadLayout.setLoadingMore(true);
-            // Asks for the page after the last one loaded, for example "2" when CURRENT_PAGE is 1.
-            parentFragment.pullUpAddData("finished_orders", "pull_up", String.valueOf(CURRENT_PAGE+1));
+            // Asks for the page after the last one loaded, for example "2" when shownPage is 1.
+            parentFragment.pullUpAddData("finished_orders", "pull_up", String.valueOf(shownPage+1));
         }
     };
 

@@ -34,7 +34,7 @@ public class OrderListShippedFragment extends LazyDataFragment implements OrderM
     private RecyclerView recyclerView;
     private OrderListAdapter recyclerAdapter;
     private List<OrderListDataAble> list;
-    private int CURRENT_PAGE = 1;
+    private int shownPage = 1;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -151,17 +151,17 @@ public class OrderListShippedFragment extends LazyDataFragment implements OrderM
         list.clear();
         list.addAll(orderListDataAbles);
         recyclerAdapter.notifyDataSetChanged();
-        CURRENT_PAGE = 1;
+        shownPage = 1;
     }
 
     /**
      * Appends a page and records its number. A non-numeric currentPage makes Integer.valueOf
-     * throw. For example, page "3" sets CURRENT_PAGE to 3.
+     * throw. For example, page "3" sets shownPage to 3.
      */
     public void addData(String orderStatus, String operate, String currentPage, List<OrderListDataAble> orderListDataAbles) {
         list.addAll(orderListDataAbles);
         recyclerAdapter.notifyDataSetChanged();
-        CURRENT_PAGE = Integer.valueOf(currentPage);
+        shownPage = Integer.valueOf(currentPage);
     }
 
     OnRefreshListener onRefreshListener = new OnRefreshListener() {
@@ -178,7 +178,7 @@ public class OrderListShippedFragment extends LazyDataFragment implements OrderM
         public void onLoadMore() {
             swipeToLoadLayout.setLoadingMore(true);
             // Requests the next page, for example "4" after page 3.
-            parentFragment.pullUpAddData("shiped", "pull_up", String.valueOf(CURRENT_PAGE+1));
+            parentFragment.pullUpAddData("shiped", "pull_up", String.valueOf(shownPage+1));
         }
     };
 

@@ -53,7 +53,7 @@ public class OrderListWaitSendFragment extends LazyDataFragment implements Order
     /**
      * Highest page loaded so far, kept per fragment.
      */
-    private int CURRENT_PAGE = 1;
+    private int shownPage = 1;
     private static int REQUEST_DETAIL = 1;
     private static int REQUEST_SHIP = 2;
     private  static int RESULT_SUCCESS = 200;
@@ -135,9 +135,9 @@ public class OrderListWaitSendFragment extends LazyDataFragment implements Order
         @Override
         public void onLoadMore() {
             swipeToLoadLayout.setLoadingMore(true);
-            // Asks for the page after the last one stored; for example, with CURRENT_PAGE at 1 it
-            // requests "2". CURRENT_PAGE itself only moves when addData receives the reply.
-            parentFragment.pullUpAddData(OrderStatus.WAIT_SEND, "pull_up", String.valueOf(CURRENT_PAGE + 1));
+            // Asks for the page after the last one stored; for example, with shownPage at 1 it
+            // requests "2". shownPage itself only moves when addData receives the reply.
+            parentFragment.pullUpAddData(OrderStatus.WAIT_SEND, "pull_up", String.valueOf(shownPage + 1));
         }
     };
 
@@ -221,7 +221,7 @@ public class OrderListWaitSendFragment extends LazyDataFragment implements Order
         list.clear();
         list.addAll(orderListDataAbles);
         recyclerAdapter.notifyDataSetChanged();
-        CURRENT_PAGE = 1;
+        shownPage = 1;
     }
 
     public void addData(String orderStatus, String operate, String currentPage, List<OrderListDataAble> orderListDataAbles){
@@ -229,7 +229,7 @@ public class OrderListWaitSendFragment extends LazyDataFragment implements Order
         recyclerAdapter.notifyDataSetChanged();
         // Takes the page number echoed back with the result; a non-numeric currentPage throws
         // NumberFormatException here.
-        CURRENT_PAGE = Integer.valueOf(currentPage);
+        shownPage = Integer.valueOf(currentPage);
     }
 
     /**
